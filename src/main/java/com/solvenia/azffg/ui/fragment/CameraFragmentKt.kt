@@ -1,0 +1,1 @@
+package com.solvenia.azffg.ui.fragment
