@@ -49,7 +49,7 @@ public class DialogUtils {
         View dialogView = View.inflate(context, R.layout.custom_progress_dialog_view, null);
         dialog.setContentView(dialogView);
         // Same as showdialog, except the tip text is set before the dialog is shown.
-        TextView tvTip = dialogView.findViewById(R.id_2.tvTip);
+        TextView tvTip = dialogView.findViewById(R.id.tvTip);
         tvTip.setText(text);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
