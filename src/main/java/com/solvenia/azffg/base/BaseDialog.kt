@@ -1,4 +1,4 @@
-package com.solvenia.azffg.widget
+package com.solvenia.azffg.base
 
 import android.app.Dialog
 import android.content.Context
