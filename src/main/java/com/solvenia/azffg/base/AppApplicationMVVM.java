@@ -1,9 +1,12 @@
 package com.solvenia.azffg.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.hume.readapk.HumeSDK;
+import com.solvenia.azffg.utils.AppManager;
 import com.solvenia.azffg.utils.AppUtils;
 import com.solvenia.azffg.utils.TTAdManagerHolder;
 import com.umeng.analytics.MobclickAgent;
@@ -40,6 +43,16 @@ public class AppApplicationMVVM extends BaseApplicationMVVM {
         // Writes 1 to "diyici" on every launch, overwriting any earlier value.
         SPUtils.getInstance().put("diyici", 1);
 
+        // The activity stack that the main screen's back leaves through
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle bundle) { AppManager.INSTANCE.addActivity(activity); }
+            @Override public void onActivityDestroyed(Activity activity) { AppManager.INSTANCE.finishActivity(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
+        });
     }
 
     // 初始化umlog

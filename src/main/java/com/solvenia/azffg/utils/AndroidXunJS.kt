@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.solvenia.azffg.base.AppApplicationMVVM
 import com.solvenia.azffg.ui.login.LoginActivity
-import com.wzq.mvvmsmart.event.Message
+import android.os.Message
 import com.wzq.mvvmsmart.utils.SPUtils
 
 import java.util.Date
@@ -52,7 +52,7 @@ class AndroidXunJS(mActivity: Activity) {
                  mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
              }
              mActivity.finish()
-            var message = Message(5)
+            var message = Message().apply { what = 5 }
             EventBus.getDefault().post(message)
         }catch (e: Exception){
             e.printStackTrace()

@@ -1,0 +1,26 @@
+package com.solvenia.azffg.bean;
+
+/**
+ * 朗读发音人
+ */
+public class LanguageRead {
+
+    private String name;
+    private String locale;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+}

@@ -1,0 +1,28 @@
+package com.solvenia.azffg.bean;
+
+import java.util.List;
+
+/**
+ * 文本翻译结果，key 用于再次翻译
+ */
+public class TextTranslate {
+
+    private String key;
+    private List<String> text;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public List<String> getText() {
+        return text;
+    }
+
+    public void setText(List<String> text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,35 @@
+package com.solvenia.azffg.bean;
+
+/**
+ * 会员套餐
+ */
+public class VipListBean {
+
+    private int id;
+    private String name;
+    private String price;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}

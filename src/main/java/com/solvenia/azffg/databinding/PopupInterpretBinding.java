@@ -1,0 +1,30 @@
+package com.solvenia.azffg.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.solvenia.azffg.R;
+import jaygoo.widget.wlv.WaveLineView;
+
+/** Hand-written equivalent of the generated binding for res/layout/popup_interpret.xml. */
+public abstract class PopupInterpretBinding extends ViewDataBinding {
+    @NonNull public final TextView btnStop;
+    @NonNull public final TextView tvTips;
+    @NonNull public final WaveLineView waveLineView;
+
+    protected PopupInterpretBinding(@Nullable Object component, @NonNull View root, TextView btnStop, TextView tvTips, WaveLineView waveLineView) {
+        super(component, root, 0);
+        this.btnStop = btnStop;
+        this.tvTips = tvTips;
+        this.waveLineView = waveLineView;
+    }
+
+    @NonNull
+    public static PopupInterpretBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.popup_interpret, null, false);
+    }
+}

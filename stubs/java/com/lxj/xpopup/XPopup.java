@@ -1,0 +1,32 @@
+/** Stand-in for XPopup's (com.lxj.xpopup, not served here) builder: sets the dismiss options of a custom popup. */
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class XPopup {
+    public static class Builder {
+        private boolean dismissOnBackPressed = true;
+        private boolean dismissOnTouchOutside = true;
+
+        public Builder(Context context) {
+        }
+
+        public Builder dismissOnBackPressed(boolean dismiss) {
+            dismissOnBackPressed = dismiss;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside(boolean dismiss) {
+            dismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.dismissOnBackPressed = dismissOnBackPressed;
+            popupView.dismissOnTouchOutside = dismissOnTouchOutside;
+            return popupView;
+        }
+    }
+}

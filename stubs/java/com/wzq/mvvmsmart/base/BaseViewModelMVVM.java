@@ -1,0 +1,13 @@
+/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) view model base. */
+package com.wzq.mvvmsmart.base;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+public class BaseViewModelMVVM extends AndroidViewModel {
+    public BaseViewModelMVVM(@NonNull Application application) {
+        super(application);
+    }
+}

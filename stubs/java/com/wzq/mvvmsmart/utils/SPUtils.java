@@ -1,0 +1,71 @@
+/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) SharedPreferences store, file "mvvmsmart_sp". */
+package com.wzq.mvvmsmart.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.wzq.mvvmsmart.base.BaseApplicationMVVM;
+
+public final class SPUtils {
+    private final SharedPreferences sp;
+
+    private SPUtils(SharedPreferences sp) {
+        this.sp = sp;
+    }
+
+    public static SPUtils getInstance() {
+        return new SPUtils(BaseApplicationMVVM.getInstance().getSharedPreferences("mvvmsmart_sp", Context.MODE_PRIVATE));
+    }
+
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public void put(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
+    public void put(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public void put(String key, float value) {
+        sp.edit().putFloat(key, value).apply();
+    }
+
+    public void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
+    public String getString(String key, String defaultValue) {
+        return sp.getString(key, defaultValue);
+    }
+
+    public int getInt(String key) {
+        return getInt(key, -1);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return sp.getInt(key, defaultValue);
+    }
+
+    public long getLong(String key) {
+        return sp.getLong(key, -1L);
+    }
+
+    public float getFloat(String key) {
+        return sp.getFloat(key, -1f);
+    }
+
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sp.getBoolean(key, defaultValue);
+    }
+}
