@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 public abstract class BasePopup<T extends BasePopup<T>> {
     private PopupWindow mPopupWindow;
+    private PopupWindow.OnDismissListener mOnDismissListener;
     private Context mContext;
     private View mContentView;
     private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -45,6 +46,11 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         return self();
     }
 
+    public T setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        mOnDismissListener = listener;
+        return self();
+    }
+
     /** Makes the PopupWindow on first use; showAtAnchorView calls it. */
     public T apply() {
         if (mPopupWindow == null) {
@@ -56,6 +62,7 @@ public abstract class BasePopup<T extends BasePopup<T>> {
             mPopupWindow.setFocusable(mFocusable || mFocusAndOutsideEnable);
             mPopupWindow.setOutsideTouchable(mFocusAndOutsideEnable);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            mPopupWindow.setOnDismissListener(mOnDismissListener);
             initViews(mContentView, self());
         }
         return self();
