@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+import com.solvenia.azffg.utils.DialogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,13 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
         }
         System.setProperty("azffg.api", server.baseUrl());
+    }
+
+    /** The waiting dialog is kept in a static: close it within its own test, so a late reply can't touch it later. */
+    @After
+    public void closeWaitingDialog() {
+        DialogUtils.dismissDialog();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on io threads). */

@@ -12,14 +12,12 @@ import com.solvenia.azffg.ui.camera.PhotoViewModel;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_ucrop.xml. */
 public abstract class ActivityUcropBinding extends ViewDataBinding {
-    public final TextView backButton;
     public final TextView confirmButton;
     public final UcropActivityPhotoboxBinding photobox;
     @Nullable protected PhotoViewModel mPhotoViewModel;
 
     protected ActivityUcropBinding(@Nullable DataBindingComponent component, View root) {
         super(component, root, 0);
-        backButton = root.findViewById(R.id.back_button);
         confirmButton = root.findViewById(R.id.confirm_button);
         photobox = new UcropActivityPhotoboxBindingImpl(component, root.findViewById(R.id.photobox));
     }

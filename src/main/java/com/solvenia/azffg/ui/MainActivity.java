@@ -76,7 +76,6 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
 
     private final String[][] names = new String[5][], codes = new String[5][];
     private final int[] from = new int[5], to = new int[5];
-    private TextView[] tabs;
     private View[] panels;
     private int feature;
     /** What the recognizer is working for: -1 nothing, else the feature (0 talk, 1 interpret, 4 record). */
@@ -135,13 +134,13 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
             viewModel.gettoSpeech(lang.length() > 2 ? lang.substring(0, lang.indexOf("-")) : lang);
         });
 
-        tabs = new TextView[]{binding.tabReal, binding.tabInterpret, binding.tabInput, binding.tabPhoto, binding.tabVoiceText};
+        TextView[] tabs = {binding.tabReal, binding.tabInterpret, binding.tabInput, binding.tabPhoto, binding.tabVoiceText};
         panels = new View[]{binding.talkLayout, binding.interpretButton, binding.inputLayout, null, binding.recordButton};
         for (int i = 0; i < 5; i++) {
             tabs[i].setText(SPUtils.getInstance().getString(KEYS[i]));
+            tabs[i].setOnClickListener(this);
         }
-        for (View v : new View[]{binding.tabReal, binding.tabInterpret, binding.tabInput, binding.tabPhoto, binding.tabVoiceText,
-                binding.fromLang, binding.toLang, binding.talkLeft, binding.talkRight, binding.translateButton,
+        for (View v : new View[]{binding.fromLang, binding.toLang, binding.talkLeft, binding.talkRight, binding.translateButton,
                 binding.interpretButton, binding.recordButton, binding.wordButton, binding.personalButton, binding.teachButton}) {
             v.setOnClickListener(this);
         }
@@ -251,7 +250,6 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         feature = f;
         viewModel.save(NAMES[f]);
         for (int i = 0; i < 5; i++) {
-            tabs[i].setTextColor(getColor(i == f ? R.color.colorPrimary : R.color.black));
             if (panels[i] != null) panels[i].setVisibility(i == f ? View.VISIBLE : View.GONE);
         }
         List<RealTimeBean> rows = GsonUtils.fromJson(SPUtils.getInstance().getString(LISTS[f]), new TypeToken<List<RealTimeBean>>() {
@@ -379,7 +377,6 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         List<SubsetBean> list = GsonUtils.fromJson(SPUtils.getInstance().getString("jilu"), new TypeToken<List<SubsetBean>>() {
         }.getType());
         if (list == null) list = new ArrayList<>();
-        if (list.size() == 50) list.remove(0);
         SubsetBean s = new SubsetBean();
         s.setType(NAMES[feature]);
         s.setTime(System.currentTimeMillis() + "");

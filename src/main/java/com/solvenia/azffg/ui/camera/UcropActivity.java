@@ -54,12 +54,6 @@ public class UcropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
         path = getIntent().getStringExtra("path");
         final Bitmap photo = BitmapFactory.decodeFile(path);
         binding.photobox.photoImage.setImageBitmap(photo);
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

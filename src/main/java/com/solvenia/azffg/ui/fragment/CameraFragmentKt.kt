@@ -32,7 +32,7 @@ class CameraFragment : Fragment() {
     private lateinit var fromSpinner: Spinner
     private lateinit var toSpinner: Spinner
     private var languages: List<TranslationListBean.ListBean> = ArrayList()
-    var photoPath = ""
+    private var photoPath = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_camera, container, false)
@@ -48,7 +48,7 @@ class CameraFragment : Fragment() {
             val names = languages.map { it.name }
             fromSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, names)
             toSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, names)
-            toSpinner.setSelection(if (names.size > 1) 1 else 0)
+            toSpinner.setSelection(1)
         }
         viewModel.frequency.observe(viewLifecycleOwner) { result ->
             if (result.code == "-3") {
@@ -68,8 +68,7 @@ class CameraFragment : Fragment() {
             val file = File(CameraActivity.getOutputDirectory(requireContext()), "${System.currentTimeMillis()}.jpg")
             photoPath = file.absolutePath
             val uri = FileProvider.getUriForFile(requireContext(), BuildConfig.APPLICATION_ID + ".fileprovider", file)
-            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA)
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), REQUEST_CAMERA)
         }
         view.findViewById<View>(R.id.album_button).setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_ALBUM)
@@ -78,7 +77,6 @@ class CameraFragment : Fragment() {
     }
 
     /** The camera wrote photoPath; an album pick is copied next to it. Then the free uses are checked. */
-    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return

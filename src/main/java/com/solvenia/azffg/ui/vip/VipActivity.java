@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * Membership plans from the server. The pay button opens the vendor's pay page for the chosen plan
- * (the first one until a row is tapped); nothing here changes the member status.
+ * (the first one until a row is tapped).
  */
 public class VipActivity extends BaseActivityMVVM<ActivityVipBinding, VipViewModel> {
 
-    private VipListBean plan;
+    private int chosen;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -43,11 +43,6 @@ public class VipActivity extends BaseActivityMVVM<ActivityVipBinding, VipViewMod
         binding.backImage.setOnClickListener(v -> finish());
         binding.vipAgreementText.setOnClickListener(v -> startActivity(new Intent(this, WebViewActivity.class)
                 .putExtra("url", SPUtils.getInstance().getString("vipagreement"))));
-        binding.vipPayButton.setOnClickListener(v -> {
-            if (plan != null) {
-                startActivity(new Intent(this, WebViewActivity.class).putExtra("id", plan.getId() + ""));
-            }
-        });
     }
 
     @Override
@@ -59,16 +54,10 @@ public class VipActivity extends BaseActivityMVVM<ActivityVipBinding, VipViewMod
                 rows.add(bean.getName() + "  " + bean.getPrice());
             }
             FreelAdapter adapter = new FreelAdapter(this, rows);
-            adapter.setOnChildClickListener((parent, view, position, text) -> choose(beans.get(position)));
+            adapter.setOnChildClickListener((parent, view, position, text) -> chosen = position);
             binding.vipRecycler.setAdapter(adapter);
-            if (!beans.isEmpty()) {
-                choose(beans.get(0));
-            }
+            binding.vipPayButton.setOnClickListener(v -> startActivity(new Intent(this, WebViewActivity.class)
+                    .putExtra("id", beans.get(chosen).getId() + "")));
         });
-    }
-
-    private void choose(VipListBean bean) {
-        plan = bean;
-        binding.vipPayButton.setText("立即开通：" + bean.getName());
     }
 }

@@ -2,7 +2,6 @@ package com.solvenia.azffg.ui.web;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,9 +22,8 @@ public class WebViewActivity extends AppCompatActivity {
         findViewById(R.id.back_image).setOnClickListener(v -> finish());
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptInterface(new AndroidXunJS(this), "android");
         String id = getIntent().getStringExtra("id");
-        webView.loadUrl(id == null ? getIntent().getStringExtra("url") : SPUtils.getInstance().getString("payurl") + "?id=" + id);
+        webView.loadUrl(id == null ? getIntent().getStringExtra("url") : SPUtils.getInstance().getString("payurl") + id);
     }
 }

@@ -200,7 +200,7 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                         String s = content.replace(".", "");
                         Log.e("zsy", s);
                         viewModel.getWord(s);
-                    } else {
+                    } else if (binding.wordDisplayText.length() == 0) {
                         binding.jiashuju.setVisibility(View.VISIBLE);
                         binding.wordLayout.setVisibility(View.GONE);
                     }

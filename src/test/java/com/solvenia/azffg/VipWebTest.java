@@ -1,0 +1,93 @@
+package com.solvenia.azffg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.solvenia.azffg.ui.free.FreeTrialActivity;
+import com.solvenia.azffg.ui.guide.WelcomeActivity;
+import com.solvenia.azffg.ui.login.LoginActivity;
+import com.solvenia.azffg.ui.settings.PersonalCenterActivity;
+import com.solvenia.azffg.ui.vip.VipActivity;
+import com.solvenia.azffg.ui.web.WebViewActivity;
+import com.solvenia.azffg.utils.AndroidXunJS;
+import com.wzq.mvvmsmart.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Issue 6: the membership screen, the web page screen and its page bridge. */
+public class VipWebTest extends AppTestBase {
+
+    /** A returning user's launch: the start reply stores the page addresses. */
+    @Before
+    public void launch() {
+        SPUtils.getInstance().put("isShowAgreement", true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> !SPUtils.getInstance().getString("payurl").isEmpty());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static WebView webOf(Activity from) {
+        return next(from, WebViewActivity.class).findViewById(R.id.web_view);
+    }
+
+    private static VipActivity openVip() {
+        PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        me.findViewById(R.id.open_vip_layout).performClick();
+        return next(me, VipActivity.class);
+    }
+
+    @Test
+    public void plansShowAndPayLoadsChosenPlanPage() {
+        VipActivity vip = openVip();
+        waitFor(() -> texts(vip.getWindow().getDecorView()).contains("季度会员  45.00"));
+        assertTrue(texts(vip.getWindow().getDecorView()).contains("月度会员  18.00"));
+        viewWithText(vip.getWindow().getDecorView(), "季度会员  45.00").performClick();
+        vip.findViewById(R.id.vip_pay_button).performClick();
+        assertEquals(server.baseUrl() + "page/pay?id=2", shadowOf(webOf(vip)).getLastLoadedUrl());
+        vip.findViewById(R.id.back_image).performClick();
+        assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    public void agreementAndPrivacyLinksLoadTheirPages() {
+        PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        me.findViewById(R.id.me_layout_3).performClick();
+        assertEquals(server.baseUrl() + "page/privacy", shadowOf(webOf(me)).getLastLoadedUrl());
+        VipActivity vip = openVip();
+        vip.findViewById(R.id.vip_agreement_text).performClick();
+        assertEquals(server.baseUrl() + "page/vipagreement", shadowOf(webOf(vip)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bridgeGivesEventDataAndClosePageClosesFreeTrial() {
+        FreeTrialActivity free = Robolectric.buildActivity(FreeTrialActivity.class).setup().get();
+        waitFor(() -> free.findViewById(R.id.fuwu_button).hasOnClickListeners());
+        free.findViewById(R.id.fuwu_button).performClick();
+        WebViewActivity page = next(free, WebViewActivity.class);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(server.baseUrl() + "page/agreement", shadowOf(web).getLastLoadedUrl());
+        AndroidXunJS bridge = (AndroidXunJS) shadowOf(web).getJavascriptInterface("android");
+        JsonObject event = new Gson().fromJson(bridge.getEventData(), JsonObject.class);
+        assertEquals("azfyg", event.get("app_name").getAsString());
+        assertEquals("com.solvenia.azffg", event.get("package_name").getAsString());
+        bridge.closePage();
+        waitFor(() -> true);
+        assertTrue(page.isFinishing());
+        assertTrue(free.isFinishing());
+        next(page, LoginActivity.class);
+    }
+}

@@ -1,0 +1,60 @@
+package com.solvenia.azffg.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.solvenia.azffg.AppTestBase;
+import com.solvenia.azffg.R;
+import com.solvenia.azffg.TeatActivity;
+import com.solvenia.azffg.utils.FileUtils;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 11: TeatActivity records a WAV and feeds the recognizer stand-in, which hears no words. */
+public class TeatTest extends AppTestBase {
+
+    @Test
+    public void recordsWavAndShowsNothingHeard() throws Exception {
+        TeatActivity teat = Robolectric.buildActivity(TeatActivity.class).setup().get();
+        File wav = new File(FileUtils.getOutputDirectory(teat), "Audio/youdao.wav");
+        wav.delete();
+        Button start = teat.findViewById(R.id.btn_start);
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("asr start", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("未检测到说话", ShadowToast.getTextOfLatestToast());
+        teat.findViewById(R.id.btn_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("asr stop", ShadowToast.getTextOfLatestToast());
+        assertEquals("START", start.getText().toString());
+        assertEquals("", ((TextView) teat.findViewById(R.id.main_tv_result)).getText().toString());
+        assertEquals("", ((TextView) teat.findViewById(R.id.tv_result_language)).getText().toString());
+
+        byte[] bytes = Files.readAllBytes(wav.toPath());
+        ByteBuffer h = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(bytes, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals("WAVE", new String(bytes, 8, 4, StandardCharsets.US_ASCII));
+        assertEquals(bytes.length - 8, h.getInt(4));
+        assertEquals(16000, h.getInt(24));
+        assertEquals(16, h.getShort(34));
+        assertEquals(bytes.length - 44, h.getInt(40));
+        assertTrue(bytes.length - 44 >= 6400);
+    }
+}

@@ -1,0 +1,264 @@
+package com.solvenia.azffg.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
+import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
+import com.solvenia.azffg.AppTestBase;
+import com.solvenia.azffg.R;
+import com.solvenia.azffg.base.AppApplicationMVVM;
+import com.solvenia.azffg.bean.RealTimeBean;
+import com.solvenia.azffg.bean.SubsetBean;
+import com.solvenia.azffg.http.APIService;
+import com.solvenia.azffg.http.RetrofitClient;
+import com.solvenia.azffg.ui.ad.SplashAdActivity;
+import com.solvenia.azffg.ui.camera.CameraActivity;
+import com.solvenia.azffg.ui.dialog.VideoTeachDialog;
+import com.solvenia.azffg.ui.free.FreeTrialActivity;
+import com.solvenia.azffg.ui.record.RecordActivity;
+import com.solvenia.azffg.ui.record.RecordDetailsActivity;
+import com.solvenia.azffg.ui.settings.PersonalCenterActivity;
+import com.solvenia.azffg.ui.vip.VipActivity;
+import com.solvenia.azffg.ui.wordlearning.WordLearningActivity;
+import com.solvenia.azffg.widget.ShowTextDialog;
+import com.wzq.mvvmsmart.utils.SPUtils;
+import com.youdao.ydasr.asrengine.model.AsrResult;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Issue 4: the main screen's features, run through its views against the server stand-in. */
+public class MainActivityTest extends AppTestBase {
+    private String user;
+    private DataSource played;
+
+    @Before
+    public void setUp() {
+        // a new account each test, with its own free uses
+        user = RetrofitClient.getInstance().create(APIService.class).wx("main" + System.nanoTime()).blockingFirst().getData().getUserId();
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("userid", user);
+        sp.put("popPage", false);
+        sp.put("Recordingduration", "1");
+        sp.put("maxSiTimes", 1);
+        sp.put("horn", "zh-CN,en-US");
+        AppApplicationMVVM.CUTTINGMETHOD = -1;
+        SpeechSynthesizer.lastSpokenText = null;
+    }
+
+    private static MainActivity start() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "中文".contentEquals(((TextView) a.findViewById(R.id.from_lang)).getText()));
+        return a;
+    }
+
+    /** Opens a feature and waits until its language list fills the pickers. */
+    private static void tab(Activity a, int id) {
+        TextView from = a.findViewById(R.id.from_lang);
+        from.setText("");
+        click(a, id);
+        waitFor(() -> from.length() > 0);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static RecyclerView rows(Activity a) {
+        return a.findViewById(R.id.main_recycler);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String next(Activity a) {
+        Intent[] i = new Intent[1];
+        waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return i[0].getComponent().getClassName();
+    }
+
+    private static List<SubsetBean> history() {
+        return GsonUtils.fromJson(SPUtils.getInstance().getString("jilu"), new TypeToken<List<SubsetBean>>() {
+        }.getType());
+    }
+
+    @Test
+    public void inputTranslatesIntoRowAndHistory_emptyFieldSendsNothing() {
+        MainActivity a = start();
+        tab(a, R.id.tab_input);
+        click(a, R.id.translate_button);
+        assertEquals("请输入要翻译的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, server.freeUsesLeft(user, "srfy"));
+
+        ((EditText) a.findViewById(R.id.input_edit)).setText("你好");
+        click(a, R.id.translate_button);
+        waitFor(() -> rows(a).getChildCount() == 1);
+        assertEquals("你好", text(rows(a).getChildAt(0), R.id.input_translated_language_1));
+        assertEquals("Hello", text(rows(a).getChildAt(0), R.id.input_translated_language_2));
+        SubsetBean h = history().get(0);
+        assertEquals("输入翻译|你好|Hello|en", h.getType() + "|" + h.getOriginaltext() + "|" + h.getTranslation() + "|" + h.getTranslationlang());
+    }
+
+    @Test
+    public void photoOpensCameraUntilFreeUsesRunOutIntoVip() {
+        MainActivity a = start();
+        for (int i = 0; i < 5; i++) {
+            click(a, R.id.tab_photo);
+            assertEquals(CameraActivity.class.getName(), next(a));
+        }
+        assertEquals(0, AppApplicationMVVM.CUTTINGMETHOD);
+        click(a, R.id.tab_photo);
+        assertEquals(VipActivity.class.getName(), next(a));
+        assertEquals("免费次数已用完，请开通会员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void talkRowsWaitThenFillOrCannotBeRecognized_rowIsSpoken() {
+        MainActivity a = start();
+        RecyclerView list = rows(a);
+        click(a, R.id.talk_left);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.progressBar_speech).getVisibility());
+        a.onAsrNext(new AsrResult("你好", "hello"), true);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("hello", text(list.getChildAt(0), R.id.input_translated_language_2));
+
+        click(a, R.id.talk_right);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.progressBar_speech_right).getVisibility());
+        // the stand-in hears nothing: its silence error ends the talk with an empty result
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("语音无法被识别", text(list.getChildAt(1), R.id.right_language_text_1));
+        assertEquals("实时对话", history().get(1).getType());
+
+        list.getChildAt(0).findViewById(R.id.play_source_voice_layout).performClick();
+        waitFor(() -> "hello".equals(SpeechSynthesizer.lastSpokenText));
+        assertEquals("en-US", SpeechSynthesizer.lastSpokenLanguage);
+    }
+
+    @Test
+    public void interpretationPopupAddsRowsReportsErrorsAndStopShowsAllHeard() {
+        MainActivity a = start();
+        tab(a, R.id.tab_interpret);
+        click(a, R.id.interpret_button);
+        PopupWindow[] p = new PopupWindow[1];
+        waitFor(() -> (p[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
+        assertTrue(p[0].isShowing());
+        assertEquals("同声传译中：中文 → 英语", text(p[0].getContentView(), R.id.tv_tips));
+
+        a.onAsrNext(new AsrResult("你好", "hello"), true);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("hello", text(rows(a).getChildAt(0), R.id.input_translated_language_2));
+        // two silence errors: past maxSiTimes (1), reported once
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> server.siTimes().contains(2));
+
+        p[0].getContentView().findViewById(R.id.btn_stop).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShowTextDialog d = (ShowTextDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你好", text(d.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("hello", text(d.getWindow().getDecorView(), R.id.tv_tran_content));
+    }
+
+    @Test
+    public void recordingStopsByItselfIntoHistoryAndPlaysInDetails() {
+        MainActivity a = start();
+        tab(a, R.id.tab_voice_text);
+        click(a, R.id.record_button);
+        waitFor(() -> "停止录音".equals(text(a.getWindow().getDecorView(), R.id.record_button)));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> rows(a).getChildCount() == 1);
+        assertEquals("语音无法被识别", text(rows(a).getChildAt(0), R.id.input_translated_language_1));
+        SubsetBean h = history().get(0);
+        assertEquals("录音转文字", h.getType());
+        assertEquals("1", h.getAudiiotime());
+        assertTrue(new File(h.getAudioPath()).length() > 44);
+
+        Activity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        click(records, R.id.record_item_content);
+        Intent details = shadowOf(records).getNextStartedActivity();
+        Activity d = Robolectric.buildActivity(RecordDetailsActivity.class, details).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            played = ds;
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        click(d, R.id.ispeech_to_text_voice_layout);
+        assertEquals(DataSource.toDataSource(h.getAudioPath()), played);
+    }
+
+    @Test
+    public void storedRowsRestored_popPage_buttons_messages_adOnComingBack_backExits() {
+        SPUtils sp = SPUtils.getInstance();
+        String[] lists = {"realList", "interpretList", "inputList", "voicetextList"};
+        for (String l : lists) {
+            sp.put(l, GsonUtils.toJson(Collections.singletonList(new RealTimeBean(l, "译", false, 1, "zh-CN", "en-US", "", "", ""))));
+        }
+        sp.put("popPage", true);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("isad", true);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        assertEquals(FreeTrialActivity.class.getName(), next(a));
+        int[] tabs = {R.id.tab_real, R.id.tab_interpret, R.id.tab_input, R.id.tab_voice_text};
+        for (int i = 0; i < 4; i++) {
+            click(a, tabs[i]);
+            assertEquals(lists[i], text(rows(a).getChildAt(0), R.id.input_translated_language_1));
+        }
+
+        Message m = new Message();
+        m.what = 4;
+        EventBus.getDefault().post(m);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.input_layout).getVisibility());
+        assertEquals("inputList", text(rows(a).getChildAt(0), R.id.input_translated_language_1));
+        m.what = 5;
+        EventBus.getDefault().post(m);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, rows(a).getChildCount());
+
+        click(a, R.id.word_button);
+        assertEquals(WordLearningActivity.class.getName(), next(a));
+        click(a, R.id.personal_button);
+        assertEquals(PersonalCenterActivity.class.getName(), next(a));
+        click(a, R.id.teach_button);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoTeachDialog);
+
+        // back from its own screens: no ad; back from outside: the splash ad
+        c.pause().stop().restart().resume();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        c.pause().stop().restart().resume();
+        assertEquals(SplashAdActivity.class.getName(), next(a));
+
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+}

@@ -1,0 +1,102 @@
+package com.solvenia.azffg.wordlearning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
+import com.solvenia.azffg.AppTestBase;
+import com.solvenia.azffg.R;
+import com.solvenia.azffg.adapter.EnWordLearnAdapter;
+import com.solvenia.azffg.adapter.ZhWordAdapter;
+import com.solvenia.azffg.base.AppApplicationMVVM;
+import com.solvenia.azffg.ui.camera.CameraActivity;
+import com.solvenia.azffg.ui.login.LoginViewModel;
+import com.solvenia.azffg.ui.vip.VipActivity;
+import com.solvenia.azffg.ui.wordlearning.WordLearningActivity;
+import com.wzq.mvvmsmart.utils.SPUtils;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Word lookup (job 5): both result lists, a missing word, speech, the camera jump, free uses running out. */
+public class WordLearningTest extends AppTestBase {
+
+    /** A fresh user (WeChat sign-in through the app's view model), so earlier tests' uses don't count. */
+    static String signIn() {
+        new LoginViewModel(RuntimeEnvironment.getApplication()).wx("word-" + System.nanoTime());
+        waitFor(() -> !SPUtils.getInstance().getString("userid").isEmpty());
+        return SPUtils.getInstance().getString("userid");
+    }
+
+    static WordLearningActivity open() {
+        WordLearningActivity a = Robolectric.buildActivity(WordLearningActivity.class).setup().get();
+        waitFor(() -> a.VIPSTATUS);
+        return a;
+    }
+
+    static void search(WordLearningActivity a, String word) {
+        a.binding.wordEdit.setText(word);
+        a.binding.searchIconLayout.performClick();
+    }
+
+    static void speak(View row, int area, String text, String lang) {
+        SpeechSynthesizer.lastSpokenText = null;
+        row.findViewById(area).performClick();
+        waitFor(() -> text.equals(SpeechSynthesizer.lastSpokenText));
+        assertEquals(lang, SpeechSynthesizer.lastSpokenLanguage);
+    }
+
+    @Test
+    public void lookUpBothListsSpeakMissingWordAndCamera() {
+        signIn();
+        WordLearningActivity a = open();
+        search(a, "apple");
+        waitFor(() -> a.binding.wordDetailsRecyclerview2.getAdapter() instanceof ZhWordAdapter);
+        assertTrue(a.binding.wordDetailsRecyclerview.getAdapter() instanceof EnWordLearnAdapter);
+        assertTrue(texts(a.binding.wordLayout).containsAll(Arrays.asList("apple", "/ˈæpl/", "翻译:苹果", "苹果", "píng guǒ")));
+        speak(a.binding.wordDetailsRecyclerview.getChildAt(0), R.id.em_text_layout, "apple", "en-US");
+
+        search(a, "猫");
+        waitFor(() -> a.binding.wordDetailsRecyclerview2.getAdapter() instanceof EnWordLearnAdapter);
+        assertTrue(a.binding.wordDetailsRecyclerview.getAdapter() instanceof ZhWordAdapter);
+        assertTrue(texts(a.binding.wordLayout).containsAll(Arrays.asList("猫", "translate:cat", "cat")));
+        speak(a.binding.wordDetailsRecyclerview.getChildAt(0), R.id.zh_layout_lin, "猫", "zh-CN");
+
+        a.binding.wordJumpButtom.performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, AppApplicationMVVM.CUTTINGMETHOD);
+
+        search(a, "zzqx");
+        View decor = a.getWindow().getDecorView();
+        waitFor(() -> viewWithText(decor, "您输入的暂无词典数据，将为您跳转到输入翻译。") != null);
+        viewWithText(decor, "确定").performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void freeUsesRunOutOpensVip() {
+        String user = signIn();
+        WordLearningActivity a = open();
+        for (int i = 0; i < 4; i++) {
+            search(a, "book");
+            waitFor(() -> a.binding.progressBar.getVisibility() == View.GONE);
+        }
+        waitFor(() -> "剩余免费次数0".equals(a.viewModel.frequency.getValue().getMessage()));
+        assertEquals(0, server.freeUsesLeft(user, "wordsTake"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        search(a, "book");
+        waitFor(() -> !a.VIPSTATUS);
+        search(a, "book");
+        assertEquals(VipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.binding.wordJumpButtom.performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
