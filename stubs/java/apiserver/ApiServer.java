@@ -231,7 +231,6 @@ public class ApiServer {
             case "lang/speechtotexthot": return langList(r, "speechHot", r.q("type"));
             case "lang/speechtosihot": return langList(r, "siHot", null);
             case "lang/toSpeech": return voices(r);
-            case "lang/texttransliterate": return ok(data(r).get("transliterate"), "成功");
             case "lang/text": return text(r);
             case "lang/zy": return zy(r);
             case "lang/dictionary": return dictionary(r);
@@ -239,7 +238,6 @@ public class ApiServer {
             case "lang/dictionaryImg": return dictionaryImg(r);
             case "lmessage/leaveMessage": return leaveMessage(r);
             case "event/save": return saveEvent(r);
-            case "translate": return translateV3(r);
             default: return null;
         }
     }
@@ -532,31 +530,6 @@ public class ApiServer {
         m.put("dst", Translator.word(e, lang.equals("zh") ? "en" : "zh"));
         m.put("list", List.of(tr.row(e, lang)));
         return ok(m, "成功");
-    }
-
-    /** Microsoft Translator v3 shape: body [{"Text": ...}], answer [{"translations": [{"text", "to"}]}]. */
-    private Object translateV3(Req r) {
-        String dst = Translator.lang(r.q("to"), "x");
-        JsonArray out = new JsonArray();
-        JsonArray in = gson.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonArray.class);
-        if (dst == null || r.q("to").isEmpty() || in == null) {
-            return "{\"error\":{\"code\":400000,\"message\":\"Invalid request.\"}}";
-        }
-        for (JsonElement e : in) {
-            String text = e.getAsJsonObject().get("Text").getAsString();
-            String src = Translator.detect(text);
-            JsonObject det = new JsonObject(), t = new JsonObject(), o = new JsonObject();
-            det.addProperty("language", code(src));
-            det.addProperty("score", 1.0);
-            t.addProperty("text", String.join("", tr.translate(text, src, dst)));
-            t.addProperty("to", r.q("to"));
-            JsonArray ts = new JsonArray();
-            ts.add(t);
-            o.add("detectedLanguage", det);
-            o.add("translations", ts);
-            out.add(o);
-        }
-        return gson.toJson(out);
     }
 
     // ---- pictures ----

@@ -3,7 +3,6 @@ package com.microsoft.cognitiveservices.speech;
 
 public class SpeechConfig {
     private String synthesisLanguage;
-    private String synthesisVoiceName;
 
     public static SpeechConfig fromSubscription(String subscriptionKey, String region) {
         return new SpeechConfig();
@@ -15,13 +14,5 @@ public class SpeechConfig {
 
     public String getSpeechSynthesisLanguage() {
         return synthesisLanguage;
-    }
-
-    public void setSpeechSynthesisVoiceName(String voiceName) {
-        synthesisVoiceName = voiceName;
-    }
-
-    public String getSpeechSynthesisVoiceName() {
-        return synthesisVoiceName;
     }
 }

@@ -7,7 +7,6 @@ public class SpeechSynthesizer {
     /** What was spoken last, for tests to read. */
     public static volatile String lastSpokenText;
     public static volatile String lastSpokenLanguage;
-    public static volatile String lastSpokenVoice;
 
     private final SpeechConfig config;
 
@@ -17,9 +16,8 @@ public class SpeechSynthesizer {
 
     public SpeechSynthesisResult SpeakText(String text) {
         lastSpokenLanguage = config.getSpeechSynthesisLanguage();
-        lastSpokenVoice = config.getSpeechSynthesisVoiceName();
         lastSpokenText = text;
-        Log.i("SpeechSynthesizer", "speak (stand-in) [" + lastSpokenLanguage + "/" + lastSpokenVoice + "] " + text);
+        Log.i("SpeechSynthesizer", "speak (stand-in) [" + lastSpokenLanguage + "] " + text);
         return new SpeechSynthesisResult(ResultReason.SynthesizingAudioCompleted);
     }
 }

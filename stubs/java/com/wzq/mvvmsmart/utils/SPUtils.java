@@ -25,14 +25,6 @@ public final class SPUtils {
         sp.edit().putInt(key, value).apply();
     }
 
-    public void put(String key, long value) {
-        sp.edit().putLong(key, value).apply();
-    }
-
-    public void put(String key, float value) {
-        sp.edit().putFloat(key, value).apply();
-    }
-
     public void put(String key, boolean value) {
         sp.edit().putBoolean(key, value).apply();
     }
@@ -51,14 +43,6 @@ public final class SPUtils {
 
     public int getInt(String key, int defaultValue) {
         return sp.getInt(key, defaultValue);
-    }
-
-    public long getLong(String key) {
-        return sp.getLong(key, -1L);
-    }
-
-    public float getFloat(String key) {
-        return sp.getFloat(key, -1f);
     }
 
     public boolean getBoolean(String key) {
