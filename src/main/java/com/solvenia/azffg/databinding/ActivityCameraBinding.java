@@ -3,11 +3,10 @@ package com.solvenia.azffg.databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_camera.xml. */
-public abstract class ActivityCameraBinding extends ViewDataBinding {
+public abstract class ActivityCameraBinding extends NoVariableBinding {
     protected ActivityCameraBinding(@Nullable Object component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
     }
 }

@@ -5,40 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binds activity_camera.xml: no variables or expressions, so nothing to execute. */
+/** Binds activity_camera.xml (no variables: see NoVariableBinding). */
 public class ActivityCameraBindingImpl extends ActivityCameraBinding {
-    private long mDirtyFlags = -1;
-
     public ActivityCameraBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 0x1L; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

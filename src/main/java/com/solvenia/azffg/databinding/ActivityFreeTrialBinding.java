@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_free_trial.xml. */
-public abstract class ActivityFreeTrialBinding extends ViewDataBinding {
+public abstract class ActivityFreeTrialBinding extends NoVariableBinding {
     @NonNull public final TextView backImage;
     @NonNull public final RecyclerView freeRecycler;
     @NonNull public final TextView freeText1;
@@ -22,7 +21,7 @@ public abstract class ActivityFreeTrialBinding extends ViewDataBinding {
     @NonNull public final TextView yinsiButton;
 
     protected ActivityFreeTrialBinding(@Nullable Object component, @NonNull View root, TextView backImage, RecyclerView freeRecycler, TextView freeText1, TextView freeText2, TextView freeText3, TextView freeText8, TextView freeText9, TextView freeText10, TextView fuwuButton, RecyclerView userEvaluationRecycler, TextView yinsiButton) {
-        super(component, root, 0);
+        super(component, root);
         this.backImage = backImage;
         this.freeRecycler = freeRecycler;
         this.freeText1 = freeText1;

@@ -6,10 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.solvenia.azffg.R;
 
-/** Binds activity_free_trial.xml: no variables or expressions, so nothing to execute. */
+/** Binds activity_free_trial.xml (no variables: see NoVariableBinding). */
 public class ActivityFreeTrialBindingImpl extends ActivityFreeTrialBinding {
-    private long mDirtyFlags = -1;
-
     public ActivityFreeTrialBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root,
                 root.findViewById(R.id.back_image),
@@ -26,31 +24,5 @@ public class ActivityFreeTrialBindingImpl extends ActivityFreeTrialBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 0x1L; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -8,10 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_login.xml. */
-public abstract class ActivityLoginBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends NoVariableBinding {
     @NonNull public final TextView abroadText;
     @NonNull public final TextView backImage;
     @NonNull public final Button btnWeChatLogin;
@@ -24,7 +23,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull public final TextView yinsiText;
 
     protected ActivityLoginBinding(@Nullable Object component, @NonNull View root, TextView abroadText, TextView backImage, Button btnWeChatLogin, TextView fuwuText, EditText mobileEdit1, EditText mobileEdit2, Button sendButton, CheckBox tongyixieyi, LinearLayout verificationCodeLayout, TextView yinsiText) {
-        super(component, root, 0);
+        super(component, root);
         this.abroadText = abroadText;
         this.backImage = backImage;
         this.btnWeChatLogin = btnWeChatLogin;

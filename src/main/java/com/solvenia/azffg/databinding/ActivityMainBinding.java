@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenia.azffg.R;
@@ -15,7 +14,7 @@ import com.solvenia.azffg.R;
 import jaygoo.widget.wlv.WaveLineView;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_main.xml. */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends NoVariableBinding {
     public final TextView personalButton;
     public final TextView teachButton;
     public final TextView wordButton;
@@ -38,7 +37,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final TextView recordButton;
 
     protected ActivityMainBinding(@Nullable DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         personalButton = root.findViewById(R.id.personal_button);
         teachButton = root.findViewById(R.id.teach_button);
         wordButton = root.findViewById(R.id.word_button);

@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_personal_center.xml. */
-public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
+public abstract class ActivityPersonalCenterBinding extends NoVariableBinding {
     @NonNull public final TextView backImage;
     @NonNull public final LinearLayout loginStatusLayout;
     @NonNull public final LinearLayout meLayout1;
@@ -26,7 +25,7 @@ public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
     @NonNull public final TextView vipTimeText2;
 
     protected ActivityPersonalCenterBinding(@Nullable Object component, @NonNull View root, TextView backImage, LinearLayout loginStatusLayout, LinearLayout meLayout1, LinearLayout meLayout3, LinearLayout meLayout6, LinearLayout meLayout7, LinearLayout meLayout8, LinearLayout openVipLayout, RecyclerView recycler, ImageView userImageView, TextView userNameText, TextView vipTimeText1, TextView vipTimeText2) {
-        super(component, root, 0);
+        super(component, root);
         this.backImage = backImage;
         this.loginStatusLayout = loginStatusLayout;
         this.meLayout1 = meLayout1;

@@ -3,11 +3,10 @@ package com.solvenia.azffg.databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_splash_ad.xml. */
-public abstract class ActivitySplashAdBinding extends ViewDataBinding {
+public abstract class ActivitySplashAdBinding extends NoVariableBinding {
     protected ActivitySplashAdBinding(@Nullable Object component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
     }
 }

@@ -6,10 +6,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_translation_results.xml. */
-public abstract class ActivityTranslationResultsBinding extends ViewDataBinding {
+public abstract class ActivityTranslationResultsBinding extends NoVariableBinding {
     @NonNull public final TextView backImage;
     @NonNull public final TextView copy;
     @NonNull public final TextView moreLanguages;
@@ -22,7 +21,7 @@ public abstract class ActivityTranslationResultsBinding extends ViewDataBinding 
     @NonNull public final TextView shear;
 
     protected ActivityTranslationResultsBinding(@Nullable Object component, @NonNull View root, TextView backImage, TextView copy, TextView moreLanguages, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, TextView resultTitle, ImageView resultsImage, TextView resultsText, TextView shear) {
-        super(component, root, 0);
+        super(component, root);
         this.backImage = backImage;
         this.copy = copy;
         this.moreLanguages = moreLanguages;

@@ -5,20 +5,19 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenia.azffg.R;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_vip.xml. */
-public abstract class ActivityVipBinding extends ViewDataBinding {
+public abstract class ActivityVipBinding extends NoVariableBinding {
     public final TextView backImage;
     public final RecyclerView vipRecycler;
     public final TextView vipPayButton;
     public final TextView vipAgreementText;
 
     protected ActivityVipBinding(@Nullable DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         backImage = root.findViewById(R.id.back_image);
         vipRecycler = root.findViewById(R.id.vip_recycler);
         vipPayButton = root.findViewById(R.id.vip_pay_button);

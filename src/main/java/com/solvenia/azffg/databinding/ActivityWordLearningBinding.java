@@ -7,11 +7,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_word_learning.xml. */
-public abstract class ActivityWordLearningBinding extends ViewDataBinding {
+public abstract class ActivityWordLearningBinding extends NoVariableBinding {
     @NonNull public final TextView backButton;
     @NonNull public final TextView jiashuju;
     @NonNull public final ProgressBar progressBar;
@@ -25,7 +24,7 @@ public abstract class ActivityWordLearningBinding extends ViewDataBinding {
     @NonNull public final TextView zhText3;
 
     protected ActivityWordLearningBinding(@Nullable Object component, @NonNull View root, TextView backButton, TextView jiashuju, ProgressBar progressBar, LinearLayout searchIconLayout, RecyclerView wordDetailsRecyclerview, RecyclerView wordDetailsRecyclerview2, TextView wordDisplayText, EditText wordEdit, TextView wordJumpButtom, LinearLayout wordLayout, TextView zhText3) {
-        super(component, root, 0);
+        super(component, root);
         this.backButton = backButton;
         this.jiashuju = jiashuju;
         this.progressBar = progressBar;

@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 /** Hand-written equivalent of the generated binding for res/layout/dialog_video_teach.xml. */
-public abstract class DialogVideoTeachBinding extends ViewDataBinding {
+public abstract class DialogVideoTeachBinding extends NoVariableBinding {
     @NonNull public final TextView btnClose;
     @NonNull public final SurfaceView videoView;
 
     protected DialogVideoTeachBinding(@Nullable Object component, @NonNull View root, TextView btnClose, SurfaceView videoView) {
-        super(component, root, 0);
+        super(component, root);
         this.btnClose = btnClose;
         this.videoView = videoView;
     }

@@ -6,18 +6,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.solvenia.azffg.R;
 import jaygoo.widget.wlv.WaveLineView;
 
 /** Hand-written equivalent of the generated binding for res/layout/popup_interpret.xml. */
-public abstract class PopupInterpretBinding extends ViewDataBinding {
+public abstract class PopupInterpretBinding extends NoVariableBinding {
     @NonNull public final TextView btnStop;
     @NonNull public final TextView tvTips;
     @NonNull public final WaveLineView waveLineView;
 
     protected PopupInterpretBinding(@Nullable Object component, @NonNull View root, TextView btnStop, TextView tvTips, WaveLineView waveLineView) {
-        super(component, root, 0);
+        super(component, root);
         this.btnStop = btnStop;
         this.tvTips = tvTips;
         this.waveLineView = waveLineView;

@@ -5,18 +5,17 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenia.azffg.R;
 
 /** Hand-written equivalent of the generated binding for res/layout/ucrop_activity_photobox.xml. */
-public abstract class UcropActivityPhotoboxBinding extends ViewDataBinding {
+public abstract class UcropActivityPhotoboxBinding extends NoVariableBinding {
     public final ImageView photoImage;
     public final RecyclerView wordList;
 
     protected UcropActivityPhotoboxBinding(@Nullable DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root);
         photoImage = root.findViewById(R.id.photo_image);
         wordList = root.findViewById(R.id.word_list);
     }
