@@ -1,4 +1,4 @@
-/** Stand-in for XPopup's (com.lxj.xpopup, not served here) builder: sets the dismiss options of a custom popup. */
+/** Stand-in for XPopup's builder: sets the dismiss options of a custom popup. */
 package com.lxj.xpopup;
 
 import android.content.Context;

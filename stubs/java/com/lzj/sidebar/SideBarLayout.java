@@ -1,4 +1,4 @@
-/** Stand-in for the letter side bar com.lzj.sidebar.SideBarLayout (not served here): a column of A-Z and # that reports the touched letter. */
+/** Stand-in for the letter side bar SideBarLayout: a column of A-Z and # that reports the touched letter. */
 package com.lzj.sidebar;
 
 import android.content.Context;

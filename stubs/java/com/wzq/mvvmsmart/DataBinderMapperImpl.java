@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) generated binding mapper: the library has no layouts. */
+/** Stand-in for the MVVM library's generated binding mapper: the library has no layouts. */
 package com.wzq.mvvmsmart;
 
 import android.view.View;

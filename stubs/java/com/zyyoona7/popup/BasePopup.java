@@ -1,4 +1,4 @@
-/** Stand-in for EasyPopup's BasePopup (com.zyyoona7.popup, not served here): a chained builder over android.widget.PopupWindow. */
+/** Stand-in for EasyPopup's BasePopup: a chained builder over android.widget.PopupWindow. */
 package com.zyyoona7.popup;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ public abstract class BasePopup<T extends BasePopup<T>> {
     private PopupWindow.OnDismissListener mOnDismissListener;
     private Context mContext;
     private View mContentView;
-    private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int mWidth;
+    private int mHeight;
     private boolean mFocusable;
     private boolean mFocusAndOutsideEnable;
 
@@ -51,8 +51,11 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         return self();
     }
 
-    /** Makes the PopupWindow on first use; showAtAnchorView calls it. */
-    public T apply() {
+    /**
+     * Placed as the app asks (vertGravity 4, horizGravity 0): bottom aligned with the anchor's,
+     * centred on it; x, y are extra offsets. The window is made on the first show.
+     */
+    public void showAtAnchorView(View anchor, int vertGravity, int horizGravity, int x, int y) {
         if (mPopupWindow == null) {
             initAttributes();
             mPopupWindow = new PopupWindow(mContext);
@@ -65,47 +68,19 @@ public abstract class BasePopup<T extends BasePopup<T>> {
             mPopupWindow.setOnDismissListener(mOnDismissListener);
             initViews(mContentView, self());
         }
-        return self();
-    }
-
-    /**
-     * vertGravity: 0 centre, 1 above, 2 below, 3 align top, 4 align bottom; horizGravity: 0 centre,
-     * 1 left of, 2 right of, 3 align left, 4 align right; x, y are extra offsets.
-     */
-    public void showAtAnchorView(View anchor, int vertGravity, int horizGravity, int x, int y) {
-        apply();
         DisplayMetrics dm = anchor.getResources().getDisplayMetrics();
-        mContentView.measure(spec(mWidth, dm.widthPixels), spec(mHeight, dm.heightPixels));
-        int w = mContentView.getMeasuredWidth();
-        int h = mContentView.getMeasuredHeight();
-        switch (vertGravity) {
-            case 0: y -= (anchor.getHeight() + h) / 2; break;
-            case 1: y -= anchor.getHeight() + h; break;
-            case 3: y -= anchor.getHeight(); break;
-            case 4: y -= h; break;
-            default: break;
-        }
-        switch (horizGravity) {
-            case 0: x += (anchor.getWidth() - w) / 2; break;
-            case 1: x -= w; break;
-            case 2: x += anchor.getWidth(); break;
-            case 4: x += anchor.getWidth() - w; break;
-            default: break;
-        }
+        x += (anchor.getWidth() - px(mWidth, dm.widthPixels)) / 2;
+        y -= px(mHeight, dm.heightPixels);
         mPopupWindow.showAsDropDown(anchor, x, y, Gravity.NO_GRAVITY);
     }
 
     public void dismiss() {
-        if (mPopupWindow != null) {
-            mPopupWindow.dismiss();
-        }
+        mPopupWindow.dismiss();
     }
 
-    private static int spec(int size, int max) {
-        if (size >= 0) {
-            return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
-        }
-        return View.MeasureSpec.makeMeasureSpec(max, size == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+    /** The app gives pixels or MATCH_PARENT (the whole screen). */
+    private static int px(int size, int screen) {
+        return size == ViewGroup.LayoutParams.MATCH_PARENT ? screen : size;
     }
 
     @SuppressWarnings("unchecked")

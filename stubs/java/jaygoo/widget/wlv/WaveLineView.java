@@ -1,4 +1,4 @@
-/** Stand-in for WaveLineView (jaygoo.widget.wlv, not served here): a wave line whose height follows the volume. */
+/** Stand-in for WaveLineView: a wave line whose height follows the volume. */
 package jaygoo.widget.wlv;
 
 import android.content.Context;
@@ -14,10 +14,6 @@ public class WaveLineView extends View {
     private boolean mRunning;
     private int mVolume;
     private float mPhase;
-
-    public WaveLineView(Context context) {
-        this(context, null);
-    }
 
     public WaveLineView(Context context, AttributeSet attrs) {
         super(context, attrs);

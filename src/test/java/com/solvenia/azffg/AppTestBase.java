@@ -1,8 +1,10 @@
 package com.solvenia.azffg;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,7 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
+import com.solvenia.azffg.ui.login.LoginViewModel;
 import com.solvenia.azffg.utils.DialogUtils;
+import com.wzq.mvvmsmart.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,9 +25,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Shared set-up: the API server stand-in on a free loopback port, and helpers to wait and read screens. */
@@ -37,6 +44,14 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
         }
         System.setProperty("azffg.api", server.baseUrl());
+    }
+
+    /** Statics that outlive a test: blankj keeps its SharedPreferences in a static map; the speech stand-in's last words. */
+    @Before
+    public void resetStatics() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+        SpeechSynthesizer.lastSpokenText = null;
+        SpeechSynthesizer.lastSpokenLanguage = null;
     }
 
     /** The waiting dialog is kept in a static: close it within its own test, so a late reply can't touch it later. */
@@ -55,6 +70,28 @@ public abstract class AppTestBase {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets replies that a click might have asked for arrive (to check that nothing came). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A new WeChat user, signed in through the app's LoginViewModel (so earlier tests' free uses don't count); its id. */
+    protected static String signIn() {
+        String before = SPUtils.getInstance().getString("userid");
+        new LoginViewModel(RuntimeEnvironment.getApplication()).wx("user-" + System.nanoTime());
+        waitFor(() -> !before.equals(SPUtils.getInstance().getString("userid")));
+        return SPUtils.getInstance().getString("userid");
+    }
+
+    /** Waits until the app starts a screen, checks which one and returns its intent. */
+    protected static Intent started(Class<?> screen) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** The texts of every shown TextView under the view, in layout order. */

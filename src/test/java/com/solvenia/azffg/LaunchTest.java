@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,12 +38,6 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 /** Jobs 1, 2 and 12: agreement, permissions, start call, splash ad, guide pages, guide video, second launch, events. */
 public class LaunchTest extends AppTestBase {
-
-    @Before
-    public void clearBlankjStore() {
-        // blankj keeps its SharedPreferences instance in a static map across tests
-        com.blankj.utilcode.util.SPUtils.getInstance().clear();
-    }
 
     private static ViewGroup splash(Activity a) {
         return a.findViewById(R.id.splash_container);
@@ -89,8 +82,7 @@ public class LaunchTest extends AppTestBase {
         assertNull(shadowOf(welcome).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(welcome.isFinishing());
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(GuideActivity.class);
 
         // guide: four pages, tapping pages advances, the last stores FirstStartup and opens the video
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
@@ -102,8 +94,7 @@ public class LaunchTest extends AppTestBase {
             currentPageImage(banner).performClick();
         }
         assertTrue(com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("FirstStartup"));
-        next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(GuideVideoActiviy.class.getName(), next.getComponent().getClassName());
+        next = started(GuideVideoActiviy.class);
 
         GuideVideoActiviy video = Robolectric.buildActivity(GuideVideoActiviy.class, next).setup().get();
         assertEquals("android.resource://com.solvenia.azffg/2131623936", video.getPath());
@@ -115,7 +106,7 @@ public class LaunchTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(video.getMPlayer().isPlaying());
         video.findViewById(R.id.ll).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        started(MainActivity.class);
 
         // second launch: no agreement dialog, no permission request, start call, tapping the ad skips to main
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -124,8 +115,7 @@ public class LaunchTest extends AppTestBase {
         assertNull(shadowOf(again).getLastRequestedPermission());
         assertEquals(starts + 2, server.starts().size());
         splash(again).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        started(MainActivity.class);
     }
 
     private static android.view.View currentPageImage(XBanner banner) {
@@ -151,9 +141,7 @@ public class LaunchTest extends AppTestBase {
         // permanently denied: only the settings dialog, no start call
         WelcomeActivity refused = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         agreeAndGrant(refused, false, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AppSettingsDialogHolderActivity.class.getName(),
-                shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+        started(AppSettingsDialogHolderActivity.class);
         assertEquals(starts, server.starts().size());
 
         // denied once (the system would ask again): the app still starts and shows its ad

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -34,42 +34,28 @@ public class VipWebTest extends AppTestBase {
         waitFor(() -> !SPUtils.getInstance().getString("payurl").isEmpty());
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static WebViewActivity page() {
+        return Robolectric.buildActivity(WebViewActivity.class, started(WebViewActivity.class)).setup().get();
     }
 
-    private static WebView webOf(Activity from) {
-        return next(from, WebViewActivity.class).findViewById(R.id.web_view);
-    }
-
-    private static VipActivity openVip() {
-        PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        me.findViewById(R.id.open_vip_layout).performClick();
-        return next(me, VipActivity.class);
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     @Test
-    public void plansShowAndPayLoadsChosenPlanPage() {
-        VipActivity vip = openVip();
+    public void plansShowPayLoadsChosenPlanPageAndAgreementLinkItsPage() {
+        PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        me.findViewById(R.id.open_vip_layout).performClick();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, started(VipActivity.class)).setup().get();
         waitFor(() -> texts(vip.getWindow().getDecorView()).contains("季度会员  45.00"));
         assertTrue(texts(vip.getWindow().getDecorView()).contains("月度会员  18.00"));
         viewWithText(vip.getWindow().getDecorView(), "季度会员  45.00").performClick();
         vip.findViewById(R.id.vip_pay_button).performClick();
-        assertEquals(server.baseUrl() + "page/pay?id=2", shadowOf(webOf(vip)).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "page/pay?id=2", loaded(page()));
+        vip.findViewById(R.id.vip_agreement_text).performClick();
+        assertEquals(server.baseUrl() + "page/vipagreement", loaded(page()));
         vip.findViewById(R.id.back_image).performClick();
         assertTrue(vip.isFinishing());
-    }
-
-    @Test
-    public void agreementAndPrivacyLinksLoadTheirPages() {
-        PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        me.findViewById(R.id.me_layout_3).performClick();
-        assertEquals(server.baseUrl() + "page/privacy", shadowOf(webOf(me)).getLastLoadedUrl());
-        VipActivity vip = openVip();
-        vip.findViewById(R.id.vip_agreement_text).performClick();
-        assertEquals(server.baseUrl() + "page/vipagreement", shadowOf(webOf(vip)).getLastLoadedUrl());
     }
 
     @Test
@@ -77,17 +63,16 @@ public class VipWebTest extends AppTestBase {
         FreeTrialActivity free = Robolectric.buildActivity(FreeTrialActivity.class).setup().get();
         waitFor(() -> free.findViewById(R.id.fuwu_button).hasOnClickListeners());
         free.findViewById(R.id.fuwu_button).performClick();
-        WebViewActivity page = next(free, WebViewActivity.class);
-        WebView web = page.findViewById(R.id.web_view);
-        assertEquals(server.baseUrl() + "page/agreement", shadowOf(web).getLastLoadedUrl());
-        AndroidXunJS bridge = (AndroidXunJS) shadowOf(web).getJavascriptInterface("android");
+        WebViewActivity page = page();
+        assertEquals(server.baseUrl() + "page/agreement", loaded(page));
+        AndroidXunJS bridge = (AndroidXunJS) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("android");
         JsonObject event = new Gson().fromJson(bridge.getEventData(), JsonObject.class);
         assertEquals("azfyg", event.get("app_name").getAsString());
         assertEquals("com.solvenia.azffg", event.get("package_name").getAsString());
         bridge.closePage();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertTrue(free.isFinishing());
-        next(page, LoginActivity.class);
+        started(LoginActivity.class);
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for the Pangle ad SDK's splash ad (no ad network): a plain placeholder view, shown for a short countdown. */
+/** Stand-in for the Pangle ad SDK's splash ad (no ad network): a placeholder view that ends after 3 s or on a tap. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -15,19 +15,17 @@ import java.util.Map;
 import java.util.UUID;
 
 public class TTSplashAd {
-    /** How long the placeholder stays before onAdTimeOver. */
-    public static final long SHOW_MILLIS = 3000;
+    private static final long SHOW_MILLIS = 3000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
     private final TextView splashView;
     private AdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
     private boolean ended;
 
     TTSplashAd(Context context, AdSlot adSlot) {
         mediaExtraInfo.put("request_id", UUID.randomUUID().toString());
-        mediaExtraInfo.put("tag_id", String.valueOf(adSlot.getCodeId()));
+        mediaExtraInfo.put("tag_id", adSlot.getCodeId());
         splashView = new TextView(context);
         splashView.setText("广告（占位）\n点击跳过");
         splashView.setGravity(Gravity.CENTER);
@@ -51,9 +49,7 @@ public class TTSplashAd {
     }
 
     private void show() {
-        if (listener != null) {
-            listener.onAdShow(splashView, getInteractionType());
-        }
+        listener.onAdShow(splashView, getInteractionType());
         handler.postDelayed(() -> end(false), SHOW_MILLIS);
     }
 
@@ -63,12 +59,10 @@ public class TTSplashAd {
         }
         ended = true;
         handler.removeCallbacksAndMessages(null);
-        if (listener != null) {
-            if (skipped) {
-                listener.onAdSkip();
-            } else {
-                listener.onAdTimeOver();
-            }
+        if (skipped) {
+            listener.onAdSkip();
+        } else {
+            listener.onAdTimeOver();
         }
     }
 
@@ -89,8 +83,8 @@ public class TTSplashAd {
         this.listener = listener;
     }
 
+    /** Never called: the placeholder is not a download ad. */
     public void setDownloadListener(TTAppDownloadListener downloadListener) {
-        this.downloadListener = downloadListener;
     }
 
     public interface AdInteractionListener {

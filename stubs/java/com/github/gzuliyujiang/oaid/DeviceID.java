@@ -3,7 +3,7 @@ package com.github.gzuliyujiang.oaid;
 
 import android.content.Context;
 
-public final class DeviceID {
+public class DeviceID {
     public static IDeviceId with(Context context) {
         return new IDeviceId() {
             @Override

@@ -1,4 +1,4 @@
-/** Stand-in for XPopup's (com.lxj.xpopup, not served here) popup base: a dimmed full-screen layer on the activity's decor view, the popup's layout centred. */
+/** Stand-in for XPopup's popup base: a dimmed layer over the activity, the popup's layout centred on it. */
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
-    public boolean dismissOnBackPressed = true;
-    public boolean dismissOnTouchOutside = true;
-    private boolean created;
+    public boolean dismissOnBackPressed;
+    public boolean dismissOnTouchOutside;
 
     public BasePopupView(Context context) {
         super(context);
@@ -32,12 +31,11 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (!created) {
+        if (getChildCount() == 0) {
             View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             ((LayoutParams) content.getLayoutParams()).gravity = Gravity.CENTER;
             content.setClickable(true);
             addView(content);
-            created = true;
             onCreate();
         }
         if (getParent() == null) {

@@ -1,4 +1,4 @@
-/** Stand-in for XPopup's (com.lxj.xpopup, not served here) cancel callback. */
+/** Stand-in for XPopup's cancel callback. */
 package com.lxj.xpopup.interfaces;
 
 public interface OnCancelListener {

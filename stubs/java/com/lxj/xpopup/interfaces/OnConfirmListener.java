@@ -1,4 +1,4 @@
-/** Stand-in for XPopup's (com.lxj.xpopup, not served here) confirm callback. */
+/** Stand-in for XPopup's confirm callback. */
 package com.lxj.xpopup.interfaces;
 
 public interface OnConfirmListener {

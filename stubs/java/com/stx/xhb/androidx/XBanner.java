@@ -1,4 +1,4 @@
-/** Stand-in for XBanner (com.stx.xhb.androidx, not served here): a ViewPager showing one page per model, filled by the adapter. */
+/** Stand-in for XBanner: a ViewPager showing one page per model, filled by the adapter. */
 package com.stx.xhb.androidx;
 
 import android.content.Context;
@@ -17,10 +17,6 @@ import java.util.List;
 public class XBanner extends FrameLayout {
     private final ViewPager mViewPager;
     private XBannerAdapter mAdapter;
-
-    public XBanner(Context context) {
-        this(context, null);
-    }
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,9 +40,7 @@ public class XBanner extends FrameLayout {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View view = LayoutInflater.from(getContext()).inflate(layoutResId, container, false);
-                if (mAdapter != null) {
-                    mAdapter.loadBanner(XBanner.this, models.get(position), view, position);
-                }
+                mAdapter.loadBanner(XBanner.this, models.get(position), view, position);
                 container.addView(view);
                 return view;
             }
@@ -58,7 +52,7 @@ public class XBanner extends FrameLayout {
         });
     }
 
-    /** Set before the pages are laid out (as after setBannerData in onCreate). */
+    /** Pages are made at layout, so this may follow setBannerData in onCreate. */
     public void loadImage(XBannerAdapter adapter) {
         mAdapter = adapter;
     }

@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) activity base: binds the layout and the view model. */
+/** Stand-in for the MVVM library's activity base: binds the layout and the view model. */
 package com.wzq.mvvmsmart.base;
 
 import android.os.Bundle;

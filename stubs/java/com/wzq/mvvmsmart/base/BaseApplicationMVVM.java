@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) application base: keeps the app context. */
+/** Stand-in for the MVVM library's application base: keeps the app context. */
 package com.wzq.mvvmsmart.base;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) plain view model with its UI message event. */
+/** Stand-in for the MVVM library's plain view model with its UI message event. */
 package com.wzq.mvvmsmart.base;
 
 import androidx.lifecycle.MutableLiveData;

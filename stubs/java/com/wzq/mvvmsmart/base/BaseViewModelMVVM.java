@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) view model base. */
+/** Stand-in for the MVVM library's view model base. */
 package com.wzq.mvvmsmart.base;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) Rx helpers: passes values on, turns errors into readable ones. */
+/** Stand-in for the MVVM library's Rx helpers: passes values on, turns errors into readable ones. */
 package com.wzq.mvvmsmart.utils;
 
 import com.google.gson.JsonParseException;
@@ -12,10 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import retrofit2.HttpException;
 
-public final class RxUtils {
-    private RxUtils() {
-    }
-
+public class RxUtils {
     public static <T> ObservableTransformer<T, T> exceptionTransformer() {
         return upstream -> upstream.onErrorResumeNext((Throwable e) -> Observable.error(new Exception(describe(e), e)));
     }

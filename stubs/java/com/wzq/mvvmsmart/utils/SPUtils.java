@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's (com.wzq.mvvmsmart, not served here) SharedPreferences store, file "mvvmsmart_sp". */
+/** Stand-in for the MVVM library's SharedPreferences store, file "mvvmsmart_sp". */
 package com.wzq.mvvmsmart.utils;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.wzq.mvvmsmart.base.BaseApplicationMVVM;
 
-public final class SPUtils {
+public class SPUtils {
     private final SharedPreferences sp;
 
     private SPUtils(SharedPreferences sp) {
@@ -30,26 +30,14 @@ public final class SPUtils {
     }
 
     public String getString(String key) {
-        return getString(key, "");
-    }
-
-    public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
+        return sp.getString(key, "");
     }
 
     public int getInt(String key) {
-        return getInt(key, -1);
-    }
-
-    public int getInt(String key, int defaultValue) {
-        return sp.getInt(key, defaultValue);
+        return sp.getInt(key, -1);
     }
 
     public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return sp.getBoolean(key, defaultValue);
+        return sp.getBoolean(key, false);
     }
 }

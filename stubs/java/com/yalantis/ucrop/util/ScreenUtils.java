@@ -1,4 +1,4 @@
-/** Stand-in for uCrop's ScreenUtils (com.yalantis.ucrop.util, not served here). */
+/** Stand-in for uCrop's ScreenUtils. */
 package com.yalantis.ucrop.util;
 
 import android.content.Context;

@@ -23,7 +23,6 @@ import java.util.List;
  */
 public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHolder> {
 
-    private Context context;
     public List<SubsetBean> list;
     private RecyclerView recyclerView;
     private OnChildClickListener listener;
@@ -31,7 +30,6 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     public RecordAdapter(Context context, List<SubsetBean> list) {
-        this.context = context;
         this.list = list;
     }
 

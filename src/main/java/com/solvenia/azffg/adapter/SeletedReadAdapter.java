@@ -19,13 +19,11 @@ import java.util.List;
  */
 public class SeletedReadAdapter extends RecyclerView.Adapter<SeletedReadAdapter.MyViewHolder> implements View.OnClickListener {
 
-    private Context context;
     private List<LanguageRead> list;
     private RecyclerView recyclerView;
     private OnChildClickListener listener;
 
     public SeletedReadAdapter(Context context, List<LanguageRead> list) {
-        this.context = context;
         this.list = list;
     }
 

@@ -12,15 +12,7 @@ public class LanguageRead {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getLocale() {
         return locale;
-    }
-
-    public void setLocale(String locale) {
-        this.locale = locale;
     }
 }

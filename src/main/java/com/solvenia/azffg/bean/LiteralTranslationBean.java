@@ -13,10 +13,6 @@ public class LiteralTranslationBean {
         return text;
     }
 
-    public void setText(List<String> text) {
-        this.text = text;
-    }
-
     @Override
     public String toString() {
         return "LiteralTranslationBean{" +

@@ -19,48 +19,24 @@ public class PictureTranslationBean implements Serializable {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getFrom() {
         return from;
-    }
-
-    public void setFrom(String from) {
-        this.from = from;
     }
 
     public String getTo() {
         return to;
     }
 
-    public void setTo(String to) {
-        this.to = to;
-    }
-
     public List<String> getWords() {
         return words;
-    }
-
-    public void setWords(List<String> words) {
-        this.words = words;
     }
 
     public List<String> getText() {
         return text;
     }
 
-    public void setText(List<String> text) {
-        this.text = text;
-    }
-
     public List<ListLangBean> getListLang() {
         return listLang;
-    }
-
-    public void setListLang(List<ListLangBean> listLang) {
-        this.listLang = listLang;
     }
 
     /**
@@ -74,16 +50,8 @@ public class PictureTranslationBean implements Serializable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -99,32 +67,16 @@ public class PictureTranslationBean implements Serializable {
                 return toNativeName;
             }
 
-            public void setToNativeName(String toNativeName) {
-                this.toNativeName = toNativeName;
-            }
-
             public int getType() {
                 return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
             }
 
             public String getFrom() {
                 return from;
             }
 
-            public void setFrom(String from) {
-                this.from = from;
-            }
-
             public String getTo() {
                 return to;
-            }
-
-            public void setTo(String to) {
-                this.to = to;
             }
         }
     }

@@ -15,24 +15,12 @@ public class TakingWorKBean {
         return lang;
     }
 
-    public void setLang(String lang) {
-        this.lang = lang;
-    }
-
     public String getDst() {
         return dst;
     }
 
-    public void setDst(String dst) {
-        this.dst = dst;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -52,64 +40,32 @@ public class TakingWorKBean {
             return wordName;
         }
 
-        public void setWordName(String wordName) {
-            this.wordName = wordName;
-        }
-
         public String getPhAm() {
             return phAm;
-        }
-
-        public void setPhAm(String phAm) {
-            this.phAm = phAm;
         }
 
         public String getPhEn() {
             return phEn;
         }
 
-        public void setPhEn(String phEn) {
-            this.phEn = phEn;
-        }
-
         public List<String> getListMeans() {
             return listMeans;
-        }
-
-        public void setListMeans(List<String> listMeans) {
-            this.listMeans = listMeans;
         }
 
         public List<String> getListExchange() {
             return listExchange;
         }
 
-        public void setListExchange(List<String> listExchange) {
-            this.listExchange = listExchange;
-        }
-
         public List<String> getListCore() {
             return listCore;
-        }
-
-        public void setListCore(List<String> listCore) {
-            this.listCore = listCore;
         }
 
         public String getPinYin() {
             return pinYin;
         }
 
-        public void setPinYin(String pinYin) {
-            this.pinYin = pinYin;
-        }
-
         public List<String> getListSymbols() {
             return listSymbols;
-        }
-
-        public void setListSymbols(List<String> listSymbols) {
-            this.listSymbols = listSymbols;
         }
     }
 }

@@ -14,15 +14,7 @@ public class TextTranslate {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public List<String> getText() {
         return text;
-    }
-
-    public void setText(List<String> text) {
-        this.text = text;
     }
 }

@@ -13,10 +13,6 @@ public class TranslationListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * name 显示名称，code 语言代码
      */
@@ -28,16 +24,8 @@ public class TranslationListBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getCode() {
             return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
         }
     }
 }

@@ -9,8 +9,5 @@ import androidx.databinding.DataBindingComponent;
 public class ActivityCameraBindingImpl extends ActivityCameraBinding {
     public ActivityCameraBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 }

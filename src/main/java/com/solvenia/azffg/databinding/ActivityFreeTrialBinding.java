@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.solvenia.azffg.R;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_free_trial.xml. */
 public abstract class ActivityFreeTrialBinding extends NoVariableBinding {
@@ -20,18 +21,18 @@ public abstract class ActivityFreeTrialBinding extends NoVariableBinding {
     @NonNull public final RecyclerView userEvaluationRecycler;
     @NonNull public final TextView yinsiButton;
 
-    protected ActivityFreeTrialBinding(@Nullable Object component, @NonNull View root, TextView backImage, RecyclerView freeRecycler, TextView freeText1, TextView freeText2, TextView freeText3, TextView freeText8, TextView freeText9, TextView freeText10, TextView fuwuButton, RecyclerView userEvaluationRecycler, TextView yinsiButton) {
+    protected ActivityFreeTrialBinding(@Nullable Object component, @NonNull View root) {
         super(component, root);
-        this.backImage = backImage;
-        this.freeRecycler = freeRecycler;
-        this.freeText1 = freeText1;
-        this.freeText2 = freeText2;
-        this.freeText3 = freeText3;
-        this.freeText8 = freeText8;
-        this.freeText9 = freeText9;
-        this.freeText10 = freeText10;
-        this.fuwuButton = fuwuButton;
-        this.userEvaluationRecycler = userEvaluationRecycler;
-        this.yinsiButton = yinsiButton;
+        backImage = root.findViewById(R.id.back_image);
+        freeRecycler = root.findViewById(R.id.free_recycler);
+        freeText1 = root.findViewById(R.id.free_text_1);
+        freeText2 = root.findViewById(R.id.free_text_2);
+        freeText3 = root.findViewById(R.id.free_text_3);
+        freeText8 = root.findViewById(R.id.free_text_8);
+        freeText9 = root.findViewById(R.id.free_text_9);
+        freeText10 = root.findViewById(R.id.free_text_10);
+        fuwuButton = root.findViewById(R.id.fuwu_button);
+        userEvaluationRecycler = root.findViewById(R.id.user_evaluation_recycler);
+        yinsiButton = root.findViewById(R.id.yinsi_button);
     }
 }

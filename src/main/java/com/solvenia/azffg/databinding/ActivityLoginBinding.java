@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solvenia.azffg.R;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_login.xml. */
 public abstract class ActivityLoginBinding extends NoVariableBinding {
@@ -22,17 +23,17 @@ public abstract class ActivityLoginBinding extends NoVariableBinding {
     @NonNull public final LinearLayout verificationCodeLayout;
     @NonNull public final TextView yinsiText;
 
-    protected ActivityLoginBinding(@Nullable Object component, @NonNull View root, TextView abroadText, TextView backImage, Button btnWeChatLogin, TextView fuwuText, EditText mobileEdit1, EditText mobileEdit2, Button sendButton, CheckBox tongyixieyi, LinearLayout verificationCodeLayout, TextView yinsiText) {
+    protected ActivityLoginBinding(@Nullable Object component, @NonNull View root) {
         super(component, root);
-        this.abroadText = abroadText;
-        this.backImage = backImage;
-        this.btnWeChatLogin = btnWeChatLogin;
-        this.fuwuText = fuwuText;
-        this.mobileEdit1 = mobileEdit1;
-        this.mobileEdit2 = mobileEdit2;
-        this.sendButton = sendButton;
-        this.tongyixieyi = tongyixieyi;
-        this.verificationCodeLayout = verificationCodeLayout;
-        this.yinsiText = yinsiText;
+        abroadText = root.findViewById(R.id.abroad_text);
+        backImage = root.findViewById(R.id.back_image);
+        btnWeChatLogin = root.findViewById(R.id.btn_we_chat_login);
+        fuwuText = root.findViewById(R.id.fuwu_text);
+        mobileEdit1 = root.findViewById(R.id.mobile_edit_1);
+        mobileEdit2 = root.findViewById(R.id.mobile_edit_2);
+        sendButton = root.findViewById(R.id.send_button);
+        tongyixieyi = root.findViewById(R.id.tongyixieyi);
+        verificationCodeLayout = root.findViewById(R.id.verification_code_layout);
+        yinsiText = root.findViewById(R.id.yinsi_text);
     }
 }

@@ -4,39 +4,36 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.solvenia.azffg.R;
-
 import jaygoo.widget.wlv.WaveLineView;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_main.xml. */
 public abstract class ActivityMainBinding extends NoVariableBinding {
-    public final TextView personalButton;
-    public final TextView teachButton;
-    public final TextView wordButton;
-    public final TextView tabReal;
-    public final TextView tabInterpret;
-    public final TextView tabInput;
-    public final TextView tabPhoto;
-    public final TextView tabVoiceText;
-    public final TextView fromLang;
-    public final TextView toLang;
-    public final RecyclerView mainRecycler;
-    public final LinearLayout talkLayout;
-    public final TextView talkLeft;
-    public final WaveLineView waveLineView;
-    public final TextView talkRight;
-    public final LinearLayout inputLayout;
-    public final EditText inputEdit;
-    public final TextView translateButton;
-    public final TextView interpretButton;
-    public final TextView recordButton;
+    @NonNull public final TextView personalButton;
+    @NonNull public final TextView teachButton;
+    @NonNull public final TextView wordButton;
+    @NonNull public final TextView tabReal;
+    @NonNull public final TextView tabInterpret;
+    @NonNull public final TextView tabInput;
+    @NonNull public final TextView tabPhoto;
+    @NonNull public final TextView tabVoiceText;
+    @NonNull public final TextView fromLang;
+    @NonNull public final TextView toLang;
+    @NonNull public final RecyclerView mainRecycler;
+    @NonNull public final LinearLayout talkLayout;
+    @NonNull public final TextView talkLeft;
+    @NonNull public final WaveLineView waveLineView;
+    @NonNull public final TextView talkRight;
+    @NonNull public final LinearLayout inputLayout;
+    @NonNull public final EditText inputEdit;
+    @NonNull public final TextView translateButton;
+    @NonNull public final TextView interpretButton;
+    @NonNull public final TextView recordButton;
 
-    protected ActivityMainBinding(@Nullable DataBindingComponent component, View root) {
+    protected ActivityMainBinding(@Nullable Object component, @NonNull View root) {
         super(component, root);
         personalButton = root.findViewById(R.id.personal_button);
         teachButton = root.findViewById(R.id.teach_button);

@@ -1,16 +1,13 @@
 package com.solvenia.azffg.databinding;
 
 import android.view.View;
-
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written equivalent of the generated ActivityMainBindingImpl (the layout binds no variables). */
+/** Binds activity_main.xml (no variables: see NoVariableBinding). */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
-    public ActivityMainBindingImpl(@Nullable DataBindingComponent component, View root) {
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 }

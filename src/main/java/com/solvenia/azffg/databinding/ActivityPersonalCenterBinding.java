@@ -7,37 +7,38 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.solvenia.azffg.R;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_personal_center.xml. */
 public abstract class ActivityPersonalCenterBinding extends NoVariableBinding {
     @NonNull public final TextView backImage;
     @NonNull public final LinearLayout loginStatusLayout;
-    @NonNull public final LinearLayout meLayout1;
-    @NonNull public final LinearLayout meLayout3;
-    @NonNull public final LinearLayout meLayout6;
-    @NonNull public final LinearLayout meLayout7;
-    @NonNull public final LinearLayout meLayout8;
-    @NonNull public final LinearLayout openVipLayout;
+    @NonNull public final TextView meLayout1;
+    @NonNull public final TextView meLayout3;
+    @NonNull public final TextView meLayout6;
+    @NonNull public final TextView meLayout7;
+    @NonNull public final TextView meLayout8;
+    @NonNull public final TextView openVipLayout;
     @NonNull public final RecyclerView recycler;
     @NonNull public final ImageView userImageView;
     @NonNull public final TextView userNameText;
     @NonNull public final TextView vipTimeText1;
     @NonNull public final TextView vipTimeText2;
 
-    protected ActivityPersonalCenterBinding(@Nullable Object component, @NonNull View root, TextView backImage, LinearLayout loginStatusLayout, LinearLayout meLayout1, LinearLayout meLayout3, LinearLayout meLayout6, LinearLayout meLayout7, LinearLayout meLayout8, LinearLayout openVipLayout, RecyclerView recycler, ImageView userImageView, TextView userNameText, TextView vipTimeText1, TextView vipTimeText2) {
+    protected ActivityPersonalCenterBinding(@Nullable Object component, @NonNull View root) {
         super(component, root);
-        this.backImage = backImage;
-        this.loginStatusLayout = loginStatusLayout;
-        this.meLayout1 = meLayout1;
-        this.meLayout3 = meLayout3;
-        this.meLayout6 = meLayout6;
-        this.meLayout7 = meLayout7;
-        this.meLayout8 = meLayout8;
-        this.openVipLayout = openVipLayout;
-        this.recycler = recycler;
-        this.userImageView = userImageView;
-        this.userNameText = userNameText;
-        this.vipTimeText1 = vipTimeText1;
-        this.vipTimeText2 = vipTimeText2;
+        backImage = root.findViewById(R.id.back_image);
+        loginStatusLayout = root.findViewById(R.id.login_status_layout);
+        meLayout1 = root.findViewById(R.id.me_layout_1);
+        meLayout3 = root.findViewById(R.id.me_layout_3);
+        meLayout6 = root.findViewById(R.id.me_layout_6);
+        meLayout7 = root.findViewById(R.id.me_layout_7);
+        meLayout8 = root.findViewById(R.id.me_layout_8);
+        openVipLayout = root.findViewById(R.id.open_vip_layout);
+        recycler = root.findViewById(R.id.recycler);
+        userImageView = root.findViewById(R.id.user_image_view);
+        userNameText = root.findViewById(R.id.user_name_text);
+        vipTimeText1 = root.findViewById(R.id.vip_time_text_1);
+        vipTimeText2 = root.findViewById(R.id.vip_time_text_2);
     }
 }

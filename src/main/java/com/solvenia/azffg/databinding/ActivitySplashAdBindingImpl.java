@@ -9,8 +9,5 @@ import androidx.databinding.DataBindingComponent;
 public class ActivitySplashAdBindingImpl extends ActivitySplashAdBinding {
     public ActivitySplashAdBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.solvenia.azffg.R;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_translation_results.xml. */
 public abstract class ActivityTranslationResultsBinding extends NoVariableBinding {
@@ -20,17 +21,17 @@ public abstract class ActivityTranslationResultsBinding extends NoVariableBindin
     @NonNull public final TextView resultsText;
     @NonNull public final TextView shear;
 
-    protected ActivityTranslationResultsBinding(@Nullable Object component, @NonNull View root, TextView backImage, TextView copy, TextView moreLanguages, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, TextView resultTitle, ImageView resultsImage, TextView resultsText, TextView shear) {
+    protected ActivityTranslationResultsBinding(@Nullable Object component, @NonNull View root) {
         super(component, root);
-        this.backImage = backImage;
-        this.copy = copy;
-        this.moreLanguages = moreLanguages;
-        this.radioButton1 = radioButton1;
-        this.radioButton2 = radioButton2;
-        this.radioButton3 = radioButton3;
-        this.resultTitle = resultTitle;
-        this.resultsImage = resultsImage;
-        this.resultsText = resultsText;
-        this.shear = shear;
+        backImage = root.findViewById(R.id.back_image);
+        copy = root.findViewById(R.id.copy);
+        moreLanguages = root.findViewById(R.id.more_languages);
+        radioButton1 = root.findViewById(R.id.radio_button_1);
+        radioButton2 = root.findViewById(R.id.radio_button_2);
+        radioButton3 = root.findViewById(R.id.radio_button_3);
+        resultTitle = root.findViewById(R.id.result_title);
+        resultsImage = root.findViewById(R.id.results_image);
+        resultsText = root.findViewById(R.id.results_text);
+        shear = root.findViewById(R.id.shear);
     }
 }

@@ -2,6 +2,7 @@ package com.solvenia.azffg.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -13,7 +14,7 @@ import com.solvenia.azffg.ui.camera.PhotoViewModel;
 public class ActivityUcropBindingImpl extends ActivityUcropBinding {
     private long mDirtyFlags = -1;
 
-    public ActivityUcropBindingImpl(@Nullable DataBindingComponent component, View root) {
+    public ActivityUcropBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
         setContainedBinding(photobox);
         root.setTag(null);

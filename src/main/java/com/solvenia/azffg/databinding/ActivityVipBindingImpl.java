@@ -1,16 +1,13 @@
 package com.solvenia.azffg.databinding;
 
 import android.view.View;
-
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written equivalent of the generated ActivityVipBindingImpl (the layout binds no variables). */
+/** Binds activity_vip.xml (no variables: see NoVariableBinding). */
 public class ActivityVipBindingImpl extends ActivityVipBinding {
-    public ActivityVipBindingImpl(@Nullable DataBindingComponent component, View root) {
+    public ActivityVipBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 }

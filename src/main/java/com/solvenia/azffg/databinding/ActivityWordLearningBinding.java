@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.solvenia.azffg.R;
 
 /** Hand-written equivalent of the generated binding for res/layout/activity_word_learning.xml. */
 public abstract class ActivityWordLearningBinding extends NoVariableBinding {
     @NonNull public final TextView backButton;
     @NonNull public final TextView jiashuju;
     @NonNull public final ProgressBar progressBar;
-    @NonNull public final LinearLayout searchIconLayout;
+    @NonNull public final TextView searchIconLayout;
     @NonNull public final RecyclerView wordDetailsRecyclerview;
     @NonNull public final RecyclerView wordDetailsRecyclerview2;
     @NonNull public final TextView wordDisplayText;
@@ -23,18 +24,18 @@ public abstract class ActivityWordLearningBinding extends NoVariableBinding {
     @NonNull public final LinearLayout wordLayout;
     @NonNull public final TextView zhText3;
 
-    protected ActivityWordLearningBinding(@Nullable Object component, @NonNull View root, TextView backButton, TextView jiashuju, ProgressBar progressBar, LinearLayout searchIconLayout, RecyclerView wordDetailsRecyclerview, RecyclerView wordDetailsRecyclerview2, TextView wordDisplayText, EditText wordEdit, TextView wordJumpButtom, LinearLayout wordLayout, TextView zhText3) {
+    protected ActivityWordLearningBinding(@Nullable Object component, @NonNull View root) {
         super(component, root);
-        this.backButton = backButton;
-        this.jiashuju = jiashuju;
-        this.progressBar = progressBar;
-        this.searchIconLayout = searchIconLayout;
-        this.wordDetailsRecyclerview = wordDetailsRecyclerview;
-        this.wordDetailsRecyclerview2 = wordDetailsRecyclerview2;
-        this.wordDisplayText = wordDisplayText;
-        this.wordEdit = wordEdit;
-        this.wordJumpButtom = wordJumpButtom;
-        this.wordLayout = wordLayout;
-        this.zhText3 = zhText3;
+        backButton = root.findViewById(R.id.back_button);
+        jiashuju = root.findViewById(R.id.jiashuju);
+        progressBar = root.findViewById(R.id.progress_bar);
+        searchIconLayout = root.findViewById(R.id.search_icon_layout);
+        wordDetailsRecyclerview = root.findViewById(R.id.word_details_recyclerview);
+        wordDetailsRecyclerview2 = root.findViewById(R.id.word_details_recyclerview_2);
+        wordDisplayText = root.findViewById(R.id.word_display_text);
+        wordEdit = root.findViewById(R.id.word_edit);
+        wordJumpButtom = root.findViewById(R.id.word_jump_buttom);
+        wordLayout = root.findViewById(R.id.word_layout);
+        zhText3 = root.findViewById(R.id.zh_text_3);
     }
 }

@@ -5,12 +5,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-/** Base of the bindings whose layouts have no variables or expressions, so nothing to execute. */
+/**
+ * Base of the bindings whose layouts have no variables or expressions, so nothing to execute; it
+ * takes over the root as each generated Impl constructor does.
+ */
 public abstract class NoVariableBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     protected NoVariableBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -15,11 +15,11 @@ public abstract class PopupInterpretBinding extends NoVariableBinding {
     @NonNull public final TextView tvTips;
     @NonNull public final WaveLineView waveLineView;
 
-    protected PopupInterpretBinding(@Nullable Object component, @NonNull View root, TextView btnStop, TextView tvTips, WaveLineView waveLineView) {
+    protected PopupInterpretBinding(@Nullable Object component, @NonNull View root) {
         super(component, root);
-        this.btnStop = btnStop;
-        this.tvTips = tvTips;
-        this.waveLineView = waveLineView;
+        btnStop = root.findViewById(R.id.btn_stop);
+        tvTips = root.findViewById(R.id.tv_tips);
+        waveLineView = root.findViewById(R.id.wave_line_view);
     }
 
     @NonNull

@@ -1,16 +1,13 @@
 package com.solvenia.azffg.databinding;
 
 import android.view.View;
-
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Hand-written equivalent of the generated UcropActivityPhotoboxBindingImpl (the layout binds no variables). */
+/** Binds ucrop_activity_photobox.xml (no variables: see NoVariableBinding). */
 public class UcropActivityPhotoboxBindingImpl extends UcropActivityPhotoboxBinding {
-    public UcropActivityPhotoboxBindingImpl(@Nullable DataBindingComponent component, View root) {
+    public UcropActivityPhotoboxBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 }

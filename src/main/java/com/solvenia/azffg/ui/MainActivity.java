@@ -20,7 +20,6 @@ import com.solvenia.azffg.adapter.MainAdapter;
 import com.solvenia.azffg.base.AppApplicationMVVM;
 import com.solvenia.azffg.bean.RealTimeBean;
 import com.solvenia.azffg.bean.SubsetBean;
-import com.solvenia.azffg.bean.SupprotLanguageBean;
 import com.solvenia.azffg.bean.TranslationListBean;
 import com.solvenia.azffg.databinding.ActivityMainBinding;
 import com.solvenia.azffg.ui.ad.SplashAdActivity;
@@ -68,11 +67,11 @@ import kotlin.Unit;
 public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainViewModel>
         implements View.OnClickListener, AsrListener {
 
-    // Index = feature: 实时对话, 同声传译, 输入翻译, 拍照翻译, 录音转文字
-    static final String[] NAMES = {"实时对话", "同声传译", "输入翻译", "拍照翻译", "录音转文字"};
-    static final String[] KEYS = {"ssfy", "tscy", "srfy", "pzfy", "lyzwz"};
-    static final String[] LISTS = {"realList", "interpretList", "inputList", null, "voicetextList"};
-    static final String NO_VOICE = "语音无法被识别";
+    // Indexed by feature; 拍照翻译 keeps no rows
+    private static final String[] NAMES = {"实时对话", "同声传译", "输入翻译", "拍照翻译", "录音转文字"};
+    private static final String[] KEYS = {"ssfy", "tscy", "srfy", "pzfy", "lyzwz"};
+    private static final String[] LISTS = {"realList", "interpretList", "inputList", null, "voicetextList"};
+    private static final String NO_VOICE = "语音无法被识别";
 
     private final String[][] names = new String[5][], codes = new String[5][];
     private final int[] from = new int[5], to = new int[5];
@@ -158,17 +157,10 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.languageList.observe(this, b -> speechLangs(0, b));
-        viewModel.languageSiList.observe(this, b -> speechLangs(1, b));
-        viewModel.languageList2.observe(this, b -> speechLangs(4, b));
-        viewModel.translationList.observe(this, b -> {
-            List<String> n = new ArrayList<>(), c = new ArrayList<>();
-            for (TranslationListBean.ListBean l : b.getList()) {
-                n.add(l.getName());
-                c.add(l.getCode());
-            }
-            langs(2, n, c);
-        });
+        viewModel.languageList.observe(this, b -> langs(0, b));
+        viewModel.languageSiList.observe(this, b -> langs(1, b));
+        viewModel.languageList2.observe(this, b -> langs(4, b));
+        viewModel.translationList.observe(this, b -> langs(2, b));
         viewModel.frequency.observe(this, r -> {
             if (r.getCode().equals("-3")) {
                 ToastUtils.showShort(r.getMessage());
@@ -258,19 +250,15 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         showLangs();
     }
 
-    private void speechLangs(int f, SupprotLanguageBean b) {
-        List<String> n = new ArrayList<>(), c = new ArrayList<>();
-        for (SupprotLanguageBean.ListBean l : b.getList()) {
-            n.add(l.getName());
-            c.add(l.getCode());
+    private void langs(int f, TranslationListBean b) {
+        List<TranslationListBean.ListBean> list = b.getList();
+        names[f] = new String[list.size()];
+        codes[f] = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            names[f][i] = list.get(i).getName();
+            codes[f][i] = list.get(i).getCode();
         }
-        langs(f, n, c);
-    }
-
-    private void langs(int f, List<String> n, List<String> c) {
-        names[f] = n.toArray(new String[0]);
-        codes[f] = c.toArray(new String[0]);
-        to[f] = Math.min(1, names[f].length - 1);
+        to[f] = Math.min(1, list.size() - 1);
         showLangs();
     }
 

@@ -1,17 +1,15 @@
 package com.solvenia.azffg.utils;
 
 import android.content.Context;
-import android.content.Intent;
+
+import com.blankj.utilcode.util.IntentUtils;
 
 /**
- * Shares plain text through the system chooser.
+ * Shares plain text through blankj's chooser intent, which has no title (the one caller passes "").
  */
 public class LocalShareUtil {
 
     public static void shareText(Context context, String text, String title) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, text);
-        context.startActivity(Intent.createChooser(intent, title));
+        context.startActivity(IntentUtils.getShareTextIntent(text));
     }
 }

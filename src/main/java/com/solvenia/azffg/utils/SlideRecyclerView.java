@@ -113,7 +113,7 @@ public class SlideRecyclerView extends RecyclerView {
         }
     }
 
-    public void closeMenu() {
+    private void closeMenu() {
         if (mFlingView != null && mFlingView.getScrollX() != 0) {
             mFlingView.scrollTo(0, 0);
         }

@@ -16,13 +16,9 @@ public class TTAdManagerHolder {
     }
 
     public static void init(Context context) {
-        TTAdSdk.init(context, buildConfig(context));
-    }
-
-    private static TTAdConfig buildConfig(Context context) {
-        return new TTAdConfig.Builder()
+        TTAdSdk.init(context, new TTAdConfig.Builder()
                 .appId("YOUR_AD_APP_ID")
                 .appName(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString())
-                .build();
+                .build());
     }
 }

@@ -3,9 +3,6 @@ package com.solvenia.azffg.accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.ui.free.FreeTrialActivity;
@@ -16,7 +13,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 9: the free-trial page from the start data, and its pay button. */
 public class FreeTrialTest extends AppTestBase {
@@ -33,14 +29,11 @@ public class FreeTrialTest extends AppTestBase {
         assertTrue(t.containsAll(List.of("小王", "旅行", "出国旅行必备", "拍照翻译菜单很方便。", "Lily")));
 
         a.binding.yinsiButton.performClick();
-        Intent privacy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(server.baseUrl() + "page/privacy", privacy.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "page/privacy", started(WebViewActivity.class).getStringExtra("url"));
 
         a.binding.freeText9.performClick();
         assertTrue(a.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("popPage"));
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("1", pay.getStringExtra("id"));
+        assertEquals("1", started(WebViewActivity.class).getStringExtra("id"));
     }
 }

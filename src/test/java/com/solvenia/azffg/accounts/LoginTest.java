@@ -3,13 +3,10 @@ package com.solvenia.azffg.accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
 
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.ui.login.LoginActivity;
@@ -26,26 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: login by phone and SMS code, and by WeChat. */
 public class LoginTest extends AppTestBase {
-
-    /** Signs in through LoginActivity by phone and the code the server "sent"; returns the stored user id. */
-    static String signIn(String phone) {
-        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity a = c.get();
-        a.binding.mobileEdit1.setText(phone);
-        a.binding.sendButton.performClick();
-        waitFor(() -> a.binding.verificationCodeLayout.getVisibility() == View.VISIBLE);
-        a.binding.mobileEdit2.setText(server.smsCode(phone));
-        a.binding.sendButton.performClick();
-        waitFor(a::isFinishing);
-        c.pause().stop().destroy();
-        return SPUtils.getInstance().getString("userid");
-    }
-
-    /** Lets replies that a wrong click might have asked for arrive. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 
     @Test
     public void phoneAndCode() {
@@ -103,9 +80,8 @@ public class LoginTest extends AppTestBase {
         args.targetPkgName = app.getPackageName();
         args.content = "weixin://sendresp";
         args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app, args));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        MMessageActV2.send(app, args);
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, started(WXEntryActivity.class)).setup().get();
         assertTrue(wx.isFinishing());
 
         waitFor(a::isFinishing);

@@ -3,9 +3,7 @@ package com.solvenia.azffg.accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.solvenia.azffg.AppTestBase;
@@ -21,18 +19,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: the personal centre and the feedback screen. */
 public class PersonalCenterTest extends AppTestBase {
-
-    private static Intent next(Class<?> screen) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
 
     @Test
     public void infoLoginAndLinks() {
@@ -44,9 +35,9 @@ public class PersonalCenterTest extends AppTestBase {
         assertTrue(texts(root).contains("点击登录"));
         assertEquals(View.GONE, a.binding.meLayout7.getVisibility());
         a.binding.loginStatusLayout.performClick();
-        next(LoginActivity.class);
+        started(LoginActivity.class);
 
-        String id = LoginTest.signIn("13800000002");
+        String id = signIn();
         c.pause().resume();
         waitFor(() -> a.binding.recycler.getChildCount() == 2);
         List<String> t = texts(root);
@@ -55,19 +46,19 @@ public class PersonalCenterTest extends AppTestBase {
         assertTrue(t.contains("退出登录") && t.contains("注销账号"));
         assertEquals("隐私政策", texts(a.binding.recycler).get(1));
         a.binding.recycler.getChildAt(0).performClick();
-        assertEquals(server.baseUrl() + "page/help", next(WebViewActivity.class).getStringExtra("url"));
+        assertEquals(server.baseUrl() + "page/help", started(WebViewActivity.class).getStringExtra("url"));
 
         a.binding.meLayout3.performClick();
-        assertEquals(privacy, next(WebViewActivity.class).getStringExtra("url"));
+        assertEquals(privacy, started(WebViewActivity.class).getStringExtra("url"));
         a.binding.meLayout6.performClick();
-        next(RecordActivity.class);
+        started(RecordActivity.class);
         a.binding.meLayout1.performClick();
-        next(FeelBackActivity.class);
+        started(FeelBackActivity.class);
     }
 
     @Test
     public void logoutAndCancelAccount() {
-        String first = LoginTest.signIn("13800000003");
+        String first = signIn();
         ActivityController<PersonalCenterActivity> c = Robolectric.buildActivity(PersonalCenterActivity.class).setup();
         PersonalCenterActivity a = c.get();
         View root = a.getWindow().getDecorView();
@@ -78,7 +69,7 @@ public class PersonalCenterTest extends AppTestBase {
         assertEquals(View.GONE, a.binding.meLayout8.getVisibility());
         assertTrue(server.users().containsKey(first));
 
-        String second = LoginTest.signIn("13800000004");
+        String second = signIn();
         c.pause().resume();
         a.binding.meLayout8.performClick();
         viewWithText(root, "确定").performClick();
@@ -93,7 +84,7 @@ public class PersonalCenterTest extends AppTestBase {
         FeelBackActivity f = Robolectric.buildActivity(FeelBackActivity.class).setup().get();
         int before = server.feedback().size();
         f.findViewById(R.id.tv_submit).performClick();
-        LoginTest.settle();
+        settle();
         assertFalse(f.isFinishing());
 
         f.<android.widget.EditText>findViewById(R.id.edit).setText("拍照翻译很好用");

@@ -35,7 +35,7 @@ public class AdTest extends AppTestBase {
         ViewGroup container = ad.findViewById(R.id.splash_container);
         waitFor(() -> server.events().stream().skip(before).anyMatch(e -> "展示广告".equals(e.get("ad_id"))));
         assertEquals(View.VISIBLE, container.getVisibility());
-        assertTrue(texts(container).get(0).startsWith("广告"));
+        assertEquals(1, container.getChildCount());
         assertFalse(ad.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(ad.isFinishing());

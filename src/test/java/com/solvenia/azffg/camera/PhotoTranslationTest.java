@@ -28,8 +28,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.R;
@@ -47,11 +45,6 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,14 +57,10 @@ public class PhotoTranslationTest extends AppTestBase {
     private static final int ZH = 0, EN = 1; // the pickers' order (texttranslatehot type 1)
     private CameraActivity camera;
 
-    /** A fresh WeChat user per test, so each test has its own free uses. */
+    /** A fresh user per test, so each test has its own free uses. */
     @Before
-    public void signIn() throws Exception {
-        Request r = new Request.Builder().url(server.baseUrl() + "user/azfygwxlogin")
-                .post(new FormBody.Builder().add("code", UUID.randomUUID().toString()).build()).build();
-        String body = new OkHttpClient().newCall(r).execute().body().string();
-        SPUtils.getInstance().put("userid", new Gson().fromJson(body, JsonObject.class)
-                .getAsJsonObject("data").get("userId").getAsString());
+    public void setUp() throws Exception {
+        signIn();
         AppApplicationMVVM.CUTTINGMETHOD = 0;
         // FileProvider keeps the first test's folders in a static cache; each test has new ones
         Field cache = FileProvider.class.getDeclaredField("sCache");
@@ -94,8 +83,8 @@ public class PhotoTranslationTest extends AppTestBase {
         return bitmap;
     }
 
-    /** Picks the languages, shoots and hands back the photo as the camera app would; returns what opens next. */
-    private Intent shoot(String text, int from, int to) throws Exception {
+    /** Picks the languages, shoots and hands back the photo as the camera app would; returns the screen that opens. */
+    private Intent shoot(String text, int from, int to, Class<?> next) throws Exception {
         Spinner fromSpinner = page().findViewById(R.id.from_spinner), toSpinner = page().findViewById(R.id.to_spinner);
         waitFor(() -> toSpinner.getCount() == 2);
         fromSpinner.setSelection(from);
@@ -107,8 +96,7 @@ public class PhotoTranslationTest extends AppTestBase {
             printed(text).compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null);
-        waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
-        return shadowOf(camera).getNextStartedActivity();
+        return started(next);
     }
 
     private static UcropActivity confirm(Intent photo) {
@@ -118,9 +106,8 @@ public class PhotoTranslationTest extends AppTestBase {
     }
 
     private TranslationResultsActivity results(String text, int from, int to) throws Exception {
-        UcropActivity crop = confirm(shoot(text, from, to));
-        waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(TranslationResultsActivity.class, shadowOf(crop).getNextStartedActivity()).setup().get();
+        confirm(shoot(text, from, to, UcropActivity.class));
+        return Robolectric.buildActivity(TranslationResultsActivity.class, started(TranslationResultsActivity.class)).setup().get();
     }
 
     private static String shown(TranslationResultsActivity results) {
@@ -144,7 +131,7 @@ public class PhotoTranslationTest extends AppTestBase {
     /** No text on the photo: the server's message shows, the waiting dialog closes, no results screen. */
     @Test
     public void photoWithoutTextShowsMessage() throws Exception {
-        UcropActivity crop = confirm(shoot("", EN, ZH));
+        UcropActivity crop = confirm(shoot("", EN, ZH, UcropActivity.class));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未识别到文字", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -216,7 +203,6 @@ public class PhotoTranslationTest extends AppTestBase {
     @Test
     public void wordTakingListsTheWordsAndSpeaksThem() throws Exception {
         AppApplicationMVVM.CUTTINGMETHOD = 1;
-        SpeechSynthesizer.lastSpokenText = null;
         File picture = new File(camera.getCacheDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             printed("Hello world").compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -226,8 +212,7 @@ public class PhotoTranslationTest extends AppTestBase {
         Intent pick = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
-        UcropActivity crop = confirm(shadowOf(camera).getNextStartedActivity());
+        UcropActivity crop = confirm(started(UcropActivity.class));
         View words = crop.findViewById(R.id.word_list);
         waitFor(() -> words.getVisibility() == View.VISIBLE);
         List<String> texts = texts(words);
@@ -240,8 +225,8 @@ public class PhotoTranslationTest extends AppTestBase {
     @Test
     public void freeUsesRunningOutOpensVip() throws Exception {
         for (int i = server.freeUsesLeft(SPUtils.getInstance().getString("userid"), "pzfy"); i > 0; i--) {
-            assertEquals(UcropActivity.class.getName(), shoot("Hello", EN, ZH).getComponent().getClassName());
+            shoot("Hello", EN, ZH, UcropActivity.class);
         }
-        assertEquals(VipActivity.class.getName(), shoot("Hello", EN, ZH).getComponent().getClassName());
+        shoot("Hello", EN, ZH, VipActivity.class);
     }
 }

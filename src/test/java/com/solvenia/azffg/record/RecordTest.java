@@ -85,9 +85,7 @@ public class RecordTest extends AppTestBase {
         assertFalse(texts(list).contains("你好"));
 
         list.getChildAt(0).findViewById(R.id.record_item_content).performClick();
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(RecordDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("apple", ((SubsetBean) next.getSerializableExtra("details")).getTranslation());
+        assertEquals("apple", ((SubsetBean) started(RecordDetailsActivity.class).getSerializableExtra("details")).getTranslation());
         c.pause().stop().destroy();
 
         // The deletion was stored: a new visit lists one entry; clearing all empties list and store.
@@ -110,8 +108,6 @@ public class RecordTest extends AppTestBase {
 
     @Test
     public void detailsSpeakWithChosenVoiceAndPlayRecording() {
-        SpeechSynthesizer.lastSpokenText = null;
-        SpeechSynthesizer.lastSpokenLanguage = null;
         String path = "/sdcard/rec/record-1.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
         SubsetBean e = entry("录音转文字", "", "good morning", "en-US");

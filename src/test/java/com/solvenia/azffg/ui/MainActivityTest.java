@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
@@ -24,8 +23,6 @@ import com.solvenia.azffg.R;
 import com.solvenia.azffg.base.AppApplicationMVVM;
 import com.solvenia.azffg.bean.RealTimeBean;
 import com.solvenia.azffg.bean.SubsetBean;
-import com.solvenia.azffg.http.APIService;
-import com.solvenia.azffg.http.RetrofitClient;
 import com.solvenia.azffg.ui.ad.SplashAdActivity;
 import com.solvenia.azffg.ui.camera.CameraActivity;
 import com.solvenia.azffg.ui.dialog.VideoTeachDialog;
@@ -63,15 +60,12 @@ public class MainActivityTest extends AppTestBase {
     @Before
     public void setUp() {
         // a new account each test, with its own free uses
-        user = RetrofitClient.getInstance().create(APIService.class).wx("main" + System.nanoTime()).blockingFirst().getData().getUserId();
+        user = signIn();
         SPUtils sp = SPUtils.getInstance();
-        sp.put("userid", user);
-        sp.put("popPage", false);
         sp.put("Recordingduration", "1");
         sp.put("maxSiTimes", 1);
         sp.put("horn", "zh-CN,en-US");
         AppApplicationMVVM.CUTTINGMETHOD = -1;
-        SpeechSynthesizer.lastSpokenText = null;
     }
 
     private static MainActivity start() {
@@ -101,12 +95,6 @@ public class MainActivityTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static String next(Activity a) {
-        Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return i[0].getComponent().getClassName();
-    }
-
     private static List<SubsetBean> history() {
         return GsonUtils.fromJson(SPUtils.getInstance().getString("jilu"), new TypeToken<List<SubsetBean>>() {
         }.getType());
@@ -118,13 +106,13 @@ public class MainActivityTest extends AppTestBase {
         tab(a, R.id.tab_input);
         click(a, R.id.translate_button);
         assertEquals("请输入要翻译的内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, server.freeUsesLeft(user, "srfy"));
 
         ((EditText) a.findViewById(R.id.input_edit)).setText("你好");
         click(a, R.id.translate_button);
         waitFor(() -> rows(a).getChildCount() == 1);
         assertEquals("你好", text(rows(a).getChildAt(0), R.id.input_translated_language_1));
         assertEquals("Hello", text(rows(a).getChildAt(0), R.id.input_translated_language_2));
+        assertEquals(4, server.freeUsesLeft(user, "srfy")); // one use: the empty field asked nothing
         SubsetBean h = history().get(0);
         assertEquals("输入翻译|你好|Hello|en", h.getType() + "|" + h.getOriginaltext() + "|" + h.getTranslation() + "|" + h.getTranslationlang());
     }
@@ -134,11 +122,11 @@ public class MainActivityTest extends AppTestBase {
         MainActivity a = start();
         for (int i = 0; i < 5; i++) {
             click(a, R.id.tab_photo);
-            assertEquals(CameraActivity.class.getName(), next(a));
+            started(CameraActivity.class);
         }
         assertEquals(0, AppApplicationMVVM.CUTTINGMETHOD);
         click(a, R.id.tab_photo);
-        assertEquals(VipActivity.class.getName(), next(a));
+        started(VipActivity.class);
         assertEquals("免费次数已用完，请开通会员", ShadowToast.getTextOfLatestToast());
     }
 
@@ -206,8 +194,7 @@ public class MainActivityTest extends AppTestBase {
 
         Activity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
         click(records, R.id.record_item_content);
-        Intent details = shadowOf(records).getNextStartedActivity();
-        Activity d = Robolectric.buildActivity(RecordDetailsActivity.class, details).setup().get();
+        Activity d = Robolectric.buildActivity(RecordDetailsActivity.class, started(RecordDetailsActivity.class)).setup().get();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             played = ds;
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
@@ -227,7 +214,7 @@ public class MainActivityTest extends AppTestBase {
         com.blankj.utilcode.util.SPUtils.getInstance().put("isad", true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        assertEquals(FreeTrialActivity.class.getName(), next(a));
+        started(FreeTrialActivity.class);
         int[] tabs = {R.id.tab_real, R.id.tab_interpret, R.id.tab_input, R.id.tab_voice_text};
         for (int i = 0; i < 4; i++) {
             click(a, tabs[i]);
@@ -246,9 +233,9 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(0, rows(a).getChildCount());
 
         click(a, R.id.word_button);
-        assertEquals(WordLearningActivity.class.getName(), next(a));
+        started(WordLearningActivity.class);
         click(a, R.id.personal_button);
-        assertEquals(PersonalCenterActivity.class.getName(), next(a));
+        started(PersonalCenterActivity.class);
         click(a, R.id.teach_button);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoTeachDialog);
 
@@ -256,7 +243,7 @@ public class MainActivityTest extends AppTestBase {
         c.pause().stop().restart().resume();
         assertNull(shadowOf(a).getNextStartedActivity());
         c.pause().stop().restart().resume();
-        assertEquals(SplashAdActivity.class.getName(), next(a));
+        started(SplashAdActivity.class);
 
         a.onBackPressed();
         assertTrue(a.isFinishing());

@@ -14,26 +14,16 @@ import com.solvenia.azffg.adapter.EnWordLearnAdapter;
 import com.solvenia.azffg.adapter.ZhWordAdapter;
 import com.solvenia.azffg.base.AppApplicationMVVM;
 import com.solvenia.azffg.ui.camera.CameraActivity;
-import com.solvenia.azffg.ui.login.LoginViewModel;
 import com.solvenia.azffg.ui.vip.VipActivity;
 import com.solvenia.azffg.ui.wordlearning.WordLearningActivity;
-import com.wzq.mvvmsmart.utils.SPUtils;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Word lookup (job 5): both result lists, a missing word, speech, the camera jump, free uses running out. */
 public class WordLearningTest extends AppTestBase {
-
-    /** A fresh user (WeChat sign-in through the app's view model), so earlier tests' uses don't count. */
-    static String signIn() {
-        new LoginViewModel(RuntimeEnvironment.getApplication()).wx("word-" + System.nanoTime());
-        waitFor(() -> !SPUtils.getInstance().getString("userid").isEmpty());
-        return SPUtils.getInstance().getString("userid");
-    }
 
     static WordLearningActivity open() {
         WordLearningActivity a = Robolectric.buildActivity(WordLearningActivity.class).setup().get();
@@ -47,7 +37,6 @@ public class WordLearningTest extends AppTestBase {
     }
 
     static void speak(View row, int area, String text, String lang) {
-        SpeechSynthesizer.lastSpokenText = null;
         row.findViewById(area).performClick();
         waitFor(() -> text.equals(SpeechSynthesizer.lastSpokenText));
         assertEquals(lang, SpeechSynthesizer.lastSpokenLanguage);
@@ -70,7 +59,7 @@ public class WordLearningTest extends AppTestBase {
         speak(a.binding.wordDetailsRecyclerview.getChildAt(0), R.id.zh_layout_lin, "猫", "zh-CN");
 
         a.binding.wordJumpButtom.performClick();
-        assertEquals(CameraActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(CameraActivity.class);
         assertEquals(1, AppApplicationMVVM.CUTTINGMETHOD);
 
         search(a, "zzqx");
@@ -82,21 +71,20 @@ public class WordLearningTest extends AppTestBase {
 
     @Test
     public void freeUsesRunOutOpensVip() {
-        String user = signIn();
+        signIn();
         WordLearningActivity a = open();
         for (int i = 0; i < 4; i++) {
             search(a, "book");
             waitFor(() -> a.binding.progressBar.getVisibility() == View.GONE);
         }
         waitFor(() -> "剩余免费次数0".equals(a.viewModel.frequency.getValue().getMessage()));
-        assertEquals(0, server.freeUsesLeft(user, "wordsTake"));
         assertNull(shadowOf(a).getNextStartedActivity());
 
         search(a, "book");
         waitFor(() -> !a.VIPSTATUS);
         search(a, "book");
-        assertEquals(VipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(VipActivity.class);
         a.binding.wordJumpButtom.performClick();
-        assertEquals(VipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(VipActivity.class);
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for PictureSelector's ScreenUtils (com.luck.picture.lib.tools, not served here). */
+/** Stand-in for PictureSelector's ScreenUtils. */
 package com.luck.picture.lib.tools;
 
 import android.content.Context;

@@ -2,18 +2,12 @@
 package com.youdao.ydasr.asrengine.model;
 
 public enum AsrResultCode {
-    SILENT_START(1, "未检测到说话");
+    SILENT_START("未检测到说话");
 
-    private final int code;
     private final String des;
 
-    AsrResultCode(int code, String des) {
-        this.code = code;
+    AsrResultCode(String des) {
         this.des = des;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getDes() {

@@ -63,7 +63,7 @@ public class UcropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
                 viewModel.photoString = path;
                 if (AppApplicationMVVM.CUTTINGMETHOD == 1) {
                     try {
-                        viewModel.getTaking(FileUtils.saveFile(viewModel.bitmap.getValue(), viewModel.photoString));
+                        viewModel.getTaking(FileUtils.saveFile(photo, path));
                     } catch (IOException e) {
                         Log.e("zsy", "e=" + e.getMessage());
                     }

@@ -45,9 +45,9 @@ class CameraFragment : Fragment() {
         // getTranslateLang posts the language list as Message(0, ..., TranslationListBean)
         viewModel.getDefUI().getMsgEvent().observe(viewLifecycleOwner) { message ->
             languages = (message.obj as TranslationListBean).list
-            val names = languages.map { it.name }
-            fromSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, names)
-            toSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, names)
+            val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, languages.map { it.name })
+            fromSpinner.adapter = adapter
+            toSpinner.adapter = adapter
             toSpinner.setSelection(1)
         }
         viewModel.frequency.observe(viewLifecycleOwner) { result ->
@@ -65,7 +65,7 @@ class CameraFragment : Fragment() {
             }
         }
         view.findViewById<View>(R.id.shutter_button).setOnClickListener {
-            val file = File(CameraActivity.getOutputDirectory(requireContext()), "${System.currentTimeMillis()}.jpg")
+            val file = newPhotoFile()
             photoPath = file.absolutePath
             val uri = FileProvider.getUriForFile(requireContext(), BuildConfig.APPLICATION_ID + ".fileprovider", file)
             startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), REQUEST_CAMERA)
@@ -81,7 +81,7 @@ class CameraFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
         if (requestCode == REQUEST_ALBUM) {
-            val file = File(CameraActivity.getOutputDirectory(requireContext()), "${System.currentTimeMillis()}.jpg")
+            val file = newPhotoFile()
             requireContext().contentResolver.openInputStream(data!!.data!!)!!.use { input ->
                 file.outputStream().use { input.copyTo(it) }
             }
@@ -89,6 +89,8 @@ class CameraFragment : Fragment() {
         }
         viewModel.getUsageTimes(if (AppApplicationMVVM.CUTTINGMETHOD == 1) "wordsTake" else "pzfy")
     }
+
+    private fun newPhotoFile() = File(CameraActivity.getOutputDirectory(requireContext()), "${System.currentTimeMillis()}.jpg")
 
     companion object {
         const val REQUEST_CAMERA = 1
