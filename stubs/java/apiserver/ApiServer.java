@@ -399,12 +399,17 @@ public class ApiServer {
 
     // ---- pictures ----
 
-    /** Reads the text of the image with Debian's tesseract; lines trimmed, blank ones dropped. */
+    /**
+     * Reads the text of the image with Debian's tesseract as one block (its default page mode
+     * misses single lines) after adaptive thresholding (which keeps JPEG noise from splitting
+     * characters); lines trimmed, blank ones dropped.
+     */
     static String ocr(byte[] img, String lang) throws IOException, InterruptedException {
         Path f = Files.createTempFile("apiserver", ".png");
         try {
             Files.write(f, img);
-            Process p = new ProcessBuilder("tesseract", f.toString(), "stdout", "-l", lang)
+            Process p = new ProcessBuilder("tesseract", f.toString(), "stdout", "-l", lang, "--psm", "6",
+                    "-c", "thresholding_method=1")
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+import com.blankj.utilcode.util.Utils;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.solvenia.azffg.ui.login.LoginViewModel;
 import com.solvenia.azffg.utils.DialogUtils;
@@ -20,8 +21,10 @@ import com.wzq.mvvmsmart.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,10 +49,13 @@ public abstract class AppTestBase {
         System.setProperty("azffg.api", server.baseUrl());
     }
 
-    /** Statics that outlive a test: blankj keeps its SharedPreferences in a static map; the speech stand-in's last words. */
+    /** Statics that outlive a test: blankj's application and its SharedPreferences (the store the MVVM SPUtils shares); the speech stand-in's last words. */
     @Before
-    public void resetStatics() {
-        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+    public void resetStatics() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Field stores = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
         SpeechSynthesizer.lastSpokenText = null;
         SpeechSynthesizer.lastSpokenLanguage = null;
     }

@@ -155,7 +155,8 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void launchEventReachesServer() {
+    public void launchEventReachesServerWithSignedInUser() {
+        String user = signIn();
         int before = server.events().size();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         waitFor(() -> server.events().stream().skip(before).anyMatch(e -> "启动APP".equals(e.get("item_id1"))));
@@ -163,5 +164,6 @@ public class LaunchTest extends AppTestBase {
         assertEquals("view", e.get("action"));
         assertEquals("启动页", e.get("item_id2"));
         assertEquals("xiaomi-fyg", e.get("channel"));
+        assertEquals(user, e.get("user_id"));
     }
 }

@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
+import com.solvenia.azffg.bean.RealTimeBean;
 import com.solvenia.azffg.ui.free.FreeTrialActivity;
 import com.solvenia.azffg.ui.guide.WelcomeActivity;
 import com.solvenia.azffg.ui.login.LoginActivity;
+import com.solvenia.azffg.ui.MainActivity;
 import com.solvenia.azffg.ui.settings.PersonalCenterActivity;
 import com.solvenia.azffg.ui.vip.VipActivity;
 import com.solvenia.azffg.ui.web.WebViewActivity;
 import com.solvenia.azffg.utils.AndroidXunJS;
 import com.wzq.mvvmsmart.utils.SPUtils;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +66,11 @@ public class VipWebTest extends AppTestBase {
     }
 
     @Test
-    public void bridgeGivesEventDataAndClosePageClosesFreeTrial() {
-        FreeTrialActivity free = Robolectric.buildActivity(FreeTrialActivity.class).setup().get();
+    public void bridgeGivesEventDataAndClosePageClosesFreeTrialKeepingMainRows() {
+        SPUtils.getInstance().put("realList", GsonUtils.toJson(Collections.singletonList(new RealTimeBean("你好", "hello", false, 1, "zh-CN", "en-US", "", "", ""))));
+        ViewGroup rows = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_recycler);
+        // the start reply sets popPage: the main screen opens the free-trial screen
+        FreeTrialActivity free = Robolectric.buildActivity(FreeTrialActivity.class, started(FreeTrialActivity.class)).setup().get();
         waitFor(() -> free.findViewById(R.id.fuwu_button).hasOnClickListeners());
         free.findViewById(R.id.fuwu_button).performClick();
         WebViewActivity page = page();
@@ -73,6 +83,7 @@ public class VipWebTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertTrue(free.isFinishing());
+        assertEquals(1, rows.getChildCount());
         started(LoginActivity.class);
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for the MVVM library's SharedPreferences store, file "mvvmsmart_sp". */
+/** Stand-in for the MVVM library's SharedPreferences store, the library's default file "spUtils". */
 package com.wzq.mvvmsmart.utils;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class SPUtils {
     }
 
     public static SPUtils getInstance() {
-        return new SPUtils(BaseApplicationMVVM.getInstance().getSharedPreferences("mvvmsmart_sp", Context.MODE_PRIVATE));
+        return new SPUtils(BaseApplicationMVVM.getInstance().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
     }
 
     public void put(String key, String value) {

@@ -172,9 +172,6 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
                 viewModel.getTextTranslate(code(true), code(false), binding.inputEdit.getText().toString());
             } else if (pending == R.id.record_button) {
                 startRecord();
-            } else if (pending == R.id.tab_photo) {
-                AppApplicationMVVM.CUTTINGMETHOD = 0;
-                startActivity(new Intent(this, CameraActivity.class));
             }
         });
         viewModel.siCode.observe(this, c -> {
@@ -208,8 +205,10 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
             case R.id.tab_input: select(2); break;
             case R.id.tab_voice_text: select(4); break;
             case R.id.tab_photo:
+                // the camera page spends a use per photo
                 viewModel.save(NAMES[3]);
-                check(v, KEYS[3]);
+                AppApplicationMVVM.CUTTINGMETHOD = 0;
+                startActivity(new Intent(this, CameraActivity.class));
                 break;
             case R.id.from_lang: pick(true); break;
             case R.id.to_lang: pick(false); break;
@@ -324,6 +323,7 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         recorder.stop();
         mAsrManager.stop();
         showTextDialog.show();
+        showTextDialog.cancelable(true, true);
         showTextDialog.setText(heard.toString(), tran.toString());
     }
 
@@ -391,6 +391,10 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
             row.setAfterText(tranText);
             done(row);
         } else if (!TextUtils.isEmpty(text)) {
+            if (heard.length() > 0) {
+                heard.append('\n');
+                tran.append('\n');
+            }
             heard.append(text);
             tran.append(tranText);
             if (mode == 1) addRow(text, tranText, "", "");
@@ -435,11 +439,11 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         @Override public void onError(int code) { }
     };
 
-    /** 4: open the text input (WordLearningActivity); 5: the history was cleared. */
+    /** 4: open the text input (WordLearningActivity); 5: the history was cleared (the pay page's closePage also sends 5, with its page). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(Message message) {
         if (message.what == 4) select(2);
-        else if (message.what == 5) adapter.clean();
+        else if (message.what == 5 && message.obj == null) adapter.clean();
     }
 
     @Override

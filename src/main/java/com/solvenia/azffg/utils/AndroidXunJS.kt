@@ -52,7 +52,7 @@ class AndroidXunJS(mActivity: Activity) {
                  mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
              }
              mActivity.finish()
-            var message = Message().apply { what = 5 }
+            var message = Message().apply { what = 5; obj = mActivity }
             EventBus.getDefault().post(message)
         }catch (e: Exception){
             e.printStackTrace()

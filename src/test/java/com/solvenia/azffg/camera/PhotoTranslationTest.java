@@ -49,12 +49,14 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: CameraActivity's photo, the photo screen, the results screen and word taking. */
 public class PhotoTranslationTest extends AppTestBase {
     private static final int ZH = 0, EN = 1; // the pickers' order (texttranslatehot type 1)
+    private ActivityController<CameraActivity> controller;
     private CameraActivity camera;
 
     /** A fresh user per test, so each test has its own free uses. */
@@ -66,7 +68,8 @@ public class PhotoTranslationTest extends AppTestBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        camera = controller.get();
     }
 
     private View page() {
@@ -78,7 +81,7 @@ public class PhotoTranslationTest extends AppTestBase {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(90);
+        paint.setTextSize(40);
         canvas.drawText(text, 40, 180, paint);
         return bitmap;
     }
@@ -147,12 +150,12 @@ public class PhotoTranslationTest extends AppTestBase {
     }
 
     @Test
-    public void literalTranslationShows() throws Exception {
-        TranslationResultsActivity results = results("你好世界", ZH, EN);
-        assertEquals("Hello world", shown(results));
+    public void oneChineseLineIsReadAndLiterallyTranslated() throws Exception {
+        TranslationResultsActivity results = results("今天天气很好", ZH, EN);
+        assertEquals("Today weather very good", shown(results));
         results.findViewById(R.id.radio_button_1).performClick();
         choose(results, "汉语拼音");
-        assertEquals("nǐ hǎo shì jiè", shown(results));
+        assertEquals("jīn tiān tiān qì hěn hǎo", shown(results));
     }
 
     @Test
@@ -223,10 +226,19 @@ public class PhotoTranslationTest extends AppTestBase {
     }
 
     @Test
-    public void freeUsesRunningOutOpensVip() throws Exception {
-        for (int i = server.freeUsesLeft(SPUtils.getInstance().getString("userid"), "pzfy"); i > 0; i--) {
+    public void fiveFreeUsesGiveFivePhotosThenVip() throws Exception {
+        for (int i = 0; i < 5; i++) {
             shoot("Hello", EN, ZH, UcropActivity.class);
         }
         shoot("Hello", EN, ZH, VipActivity.class);
+    }
+
+    /** Turning the phone after a photo: the page created again opens no photo screen by itself. */
+    @Test
+    public void recreatedPageOpensNothing() throws Exception {
+        shoot("Hello", EN, ZH, UcropActivity.class);
+        camera = controller.recreate().get();
+        waitFor(() -> ((Spinner) page().findViewById(R.id.to_spinner)).getCount() == 2);
+        assertNull(shadowOf(camera.getApplication()).getNextStartedActivity());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,9 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.R;
+import com.solvenia.azffg.bean.RealTimeBean;
 import com.solvenia.azffg.bean.SubsetBean;
+import com.solvenia.azffg.ui.MainActivity;
 import com.solvenia.azffg.ui.record.RecordActivity;
 import com.solvenia.azffg.ui.record.RecordDetailsActivity;
 import com.wzq.mvvmsmart.utils.SPUtils;
@@ -26,8 +27,6 @@ import com.wzq.mvvmsmart.utils.SPUtils;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,15 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 
 /** History (job 8): the list under "jilu", swipe delete, clear all, and the details screen. */
 public class RecordTest extends AppTestBase {
-
-    public static class Cleared {
-        int what = -1;
-
-        @Subscribe
-        public void on(Message m) {
-            what = m.what;
-        }
-    }
 
     /** An entry as MainActivity / TranslationResultsActivity write it. */
     static SubsetBean entry(String type, String text, String translation, String lang) {
@@ -92,16 +82,14 @@ public class RecordTest extends AppTestBase {
         c = Robolectric.buildActivity(RecordActivity.class).setup();
         list = c.get().findViewById(R.id.record_recycler);
         assertEquals(1, list.getChildCount());
-        Cleared got = new Cleared();
-        EventBus.getDefault().register(got);
-        try {
-            c.get().findViewById(R.id.deleted_data).performClick();
-            viewWithText(c.get().getWindow().getDecorView(), "确认").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            EventBus.getDefault().unregister(got);
-        }
-        assertEquals(5, got.what);
+        // the main screen below shows a stored row; clearing the history clears it too
+        SPUtils.getInstance().put("realList", GsonUtils.toJson(Arrays.asList(new RealTimeBean("你好", "hello", false, 1, "zh-CN", "en-US", "", "", ""))));
+        ViewGroup rows = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_recycler);
+        assertEquals(1, rows.getChildCount());
+        c.get().findViewById(R.id.deleted_data).performClick();
+        viewWithText(c.get().getWindow().getDecorView(), "确认").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows.getChildCount());
         assertEquals(0, list.getChildCount());
         assertEquals("", SPUtils.getInstance().getString("jilu"));
     }

@@ -2,6 +2,7 @@ package com.solvenia.azffg.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import com.solvenia.azffg.ui.free.FreeTrialActivity;
 import com.solvenia.azffg.ui.record.RecordActivity;
 import com.solvenia.azffg.ui.record.RecordDetailsActivity;
 import com.solvenia.azffg.ui.settings.PersonalCenterActivity;
-import com.solvenia.azffg.ui.vip.VipActivity;
 import com.solvenia.azffg.ui.wordlearning.WordLearningActivity;
 import com.solvenia.azffg.widget.ShowTextDialog;
 import com.wzq.mvvmsmart.utils.SPUtils;
@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -118,16 +119,28 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void photoOpensCameraUntilFreeUsesRunOutIntoVip() {
+    public void photoTabOpensCameraWhichSpendsTheUsePerPhoto() {
         MainActivity a = start();
-        for (int i = 0; i < 5; i++) {
-            click(a, R.id.tab_photo);
-            started(CameraActivity.class);
-        }
-        assertEquals(0, AppApplicationMVVM.CUTTINGMETHOD);
         click(a, R.id.tab_photo);
-        started(VipActivity.class);
-        assertEquals("免费次数已用完，请开通会员", ShadowToast.getTextOfLatestToast());
+        started(CameraActivity.class);
+        assertEquals(0, AppApplicationMVVM.CUTTINGMETHOD);
+        settle();
+        assertEquals(5, server.freeUsesLeft(user, "pzfy"));
+    }
+
+    /** A 320 dp wide phone: each tab's text stays on one line, whole. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    public void tabsReadWholeOnNarrowScreen() throws Exception {
+        String[] names = {"实时对话", "同声传译", "输入翻译", "拍照翻译", "录音转文字"}, keys = {"ssfy", "tscy", "srfy", "pzfy", "lyzwz"};
+        for (int i = 0; i < 5; i++) SPUtils.getInstance().put(keys[i], names[i]); // as the start reply stores them
+        MainActivity a = start();
+        screenshot(a, "main-screen-320dp");
+        for (int id : new int[]{R.id.tab_real, R.id.tab_interpret, R.id.tab_input, R.id.tab_photo, R.id.tab_voice_text}) {
+            TextView tab = a.findViewById(id);
+            assertEquals(tab.getText().toString(), 1, tab.getLineCount());
+            assertTrue(tab.getText().toString(), tab.getPaint().measureText(tab.getText().toString()) <= tab.getWidth());
+        }
     }
 
     @Test
@@ -165,6 +178,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("同声传译中：中文 → 英语", text(p[0].getContentView(), R.id.tv_tips));
 
         a.onAsrNext(new AsrResult("你好", "hello"), true);
+        a.onAsrNext(new AsrResult("朋友", "friend"), true);
         shadowOf(getMainLooper()).idle();
         assertEquals("hello", text(rows(a).getChildAt(0), R.id.input_translated_language_2));
         // two silence errors: past maxSiTimes (1), reported once
@@ -174,8 +188,10 @@ public class MainActivityTest extends AppTestBase {
         p[0].getContentView().findViewById(R.id.btn_stop).performClick();
         shadowOf(getMainLooper()).idle();
         ShowTextDialog d = (ShowTextDialog) ShadowDialog.getLatestDialog();
-        assertEquals("你好", text(d.getWindow().getDecorView(), R.id.tv_content));
-        assertEquals("hello", text(d.getWindow().getDecorView(), R.id.tv_tran_content));
+        assertEquals("你好\n朋友", text(d.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("hello\nfriend", text(d.getWindow().getDecorView(), R.id.tv_tran_content));
+        d.onBackPressed();
+        assertFalse(d.isShowing());
     }
 
     @Test
@@ -227,10 +243,6 @@ public class MainActivityTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.input_layout).getVisibility());
         assertEquals("inputList", text(rows(a).getChildAt(0), R.id.input_translated_language_1));
-        m.what = 5;
-        EventBus.getDefault().post(m);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(0, rows(a).getChildCount());
 
         click(a, R.id.word_button);
         started(WordLearningActivity.class);

@@ -1,10 +1,12 @@
 package com.solvenia.azffg.wordlearning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
@@ -21,6 +23,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Word lookup (job 5): both result lists, a missing word, speech, the camera jump, free uses running out. */
 public class WordLearningTest extends AppTestBase {
@@ -67,6 +70,19 @@ public class WordLearningTest extends AppTestBase {
         waitFor(() -> viewWithText(decor, "您输入的暂无词典数据，将为您跳转到输入翻译。") != null);
         viewWithText(decor, "确定").performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** Opened with a word (a row's 查词): that word is looked up once; a later search shows its own entries. */
+    @Test
+    public void givenWordIsLookedUpOnceThenSearchShowsTheNewWord() {
+        signIn();
+        WordLearningActivity a = Robolectric.buildActivity(WordLearningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WordLearningActivity.class).putExtra("content", "Apple")).setup().get();
+        waitFor(() -> texts(a.binding.wordLayout).contains("苹果"));
+        search(a, "dog");
+        settle();
+        assertTrue(texts(a.binding.wordLayout).toString(), texts(a.binding.wordLayout).contains("狗"));
+        assertFalse(texts(a.binding.wordLayout).contains("苹果"));
     }
 
     @Test

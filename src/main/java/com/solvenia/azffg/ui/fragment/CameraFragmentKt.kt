@@ -50,7 +50,10 @@ class CameraFragment : Fragment() {
             toSpinner.adapter = adapter
             toSpinner.setSelection(1)
         }
+        // a page created again (e.g. turned) must not replay the answer the last page got
+        val answered = viewModel.frequency.value
         viewModel.frequency.observe(viewLifecycleOwner) { result ->
+            if (result === answered) return@observe
             if (result.code == "-3") {
                 ToastUtils.showShort(result.message)
                 startActivity(Intent(requireContext(), VipActivity::class.java))

@@ -67,7 +67,7 @@ public class GuideActivity extends AppCompatActivity {
                         if (position == imgesUrl.size() - 1) {
                             // The flag is saved before the next screen starts, so it persists even
                             // if that launch is interrupted.
-                            com.blankj.utilcode.util.SPUtils.getInstance().put("FirstStartup",true);
+                            SPUtils.getInstance().put("FirstStartup",true);
                             Intent intent = new Intent(GuideActivity.this, GuideVideoActiviy.class);
                             startActivity(intent);
                             finish();

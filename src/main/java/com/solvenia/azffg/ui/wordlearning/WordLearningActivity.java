@@ -200,6 +200,8 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                         String s = content.replace(".", "");
                         Log.e("zsy", s);
                         viewModel.getWord(s);
+                        // the given word is looked up once, not again on each later answer
+                        content = null;
                     } else if (binding.wordDisplayText.length() == 0) {
                         binding.jiashuju.setVisibility(View.VISIBLE);
                         binding.wordLayout.setVisibility(View.GONE);
