@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.GsonUtils;
-
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.solvenia.azffg.bean.RealTimeBean;
