@@ -49,7 +49,7 @@ public abstract class AppTestBase {
         System.setProperty("azffg.api", server.baseUrl());
     }
 
-    /** Statics that outlive a test: blankj's application and its SharedPreferences (the store the MVVM SPUtils shares); the speech stand-in's last words. */
+    /** Statics that outlive a test: blankj's application and its SharedPreferences (the store the MVVM SPUtils shares); the speech stand-in's last words and open synthesizers. */
     @Before
     public void resetStatics() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
@@ -58,6 +58,7 @@ public abstract class AppTestBase {
         ((Map<?, ?>) stores.get(null)).clear();
         SpeechSynthesizer.lastSpokenText = null;
         SpeechSynthesizer.lastSpokenLanguage = null;
+        SpeechSynthesizer.open.set(0);
     }
 
     /** The waiting dialog is kept in a static: close it within its own test, so a late reply can't touch it later. */

@@ -118,13 +118,14 @@ public class ENWordAdapter extends RecyclerView.Adapter<ENWordAdapter.MyViewHold
 
 
 
-        // Both layouts report the same position and item. The position is the one captured when
-        // this row was bound.
+        // Both layouts report the same position and item, looked up when tapped, so rows that
+        // moved since they were bound report their own item.
         holder.en_text_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recyclerView != null && listener!=null) {
-                    listener.onChildClick(recyclerView,v,position,list.get(position));
+                int current = holder.getAdapterPosition();
+                if (recyclerView != null && listener!=null && current != RecyclerView.NO_POSITION) {
+                    listener.onChildClick(recyclerView,v,current,list.get(current));
                 }
             }
         });
@@ -132,8 +133,9 @@ public class ENWordAdapter extends RecyclerView.Adapter<ENWordAdapter.MyViewHold
         holder.em_text_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recyclerView != null && listener!=null) {
-                    listener.onChildClick(recyclerView,v,position,list.get(position));
+                int current = holder.getAdapterPosition();
+                if (recyclerView != null && listener!=null && current != RecyclerView.NO_POSITION) {
+                    listener.onChildClick(recyclerView,v,current,list.get(current));
                 }
             }
         });

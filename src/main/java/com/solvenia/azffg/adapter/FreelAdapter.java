@@ -37,7 +37,10 @@ public class FreelAdapter extends RecyclerView.Adapter<FreelAdapter.MyViewHolder
         // position it had when bound.
         if (recyclerView != null && listener!=null) {
             int childAdapterPosition= recyclerView.getChildAdapterPosition(v);
-            listener.onChildClick(recyclerView,v,childAdapterPosition,list.get(childAdapterPosition));
+            // a row being removed has no position
+            if (childAdapterPosition != RecyclerView.NO_POSITION) {
+                listener.onChildClick(recyclerView,v,childAdapterPosition,list.get(childAdapterPosition));
+            }
         }
     }
 

@@ -36,7 +36,10 @@ public class LanguageSelectionTranslationResultsSecondLevelAdapter extends Recyc
             // The position is looked up at click time, not captured at bind, so it follows later
             // changes to the list.
             int position = recyclerView.getChildAdapterPosition(view);
-            listener.onChildClick(recyclerView, view, position, list.get(position));
+            // a row being removed has no position
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onChildClick(recyclerView, view, position, list.get(position));
+            }
         }
     }
 

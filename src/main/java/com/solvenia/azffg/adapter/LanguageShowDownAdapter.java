@@ -36,7 +36,10 @@ public class LanguageShowDownAdapter extends RecyclerView.Adapter<LanguageShowDo
             // Position is resolved when clicked, so it stays correct after the list shifts without
             // a rebind.
             int position = recyclerView.getChildAdapterPosition(view);
-            listener.onChildClick(recyclerView, view, position, list.get(position));
+            // a row being removed has no position
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onChildClick(recyclerView, view, position, list.get(position));
+            }
         }
     }
 

@@ -43,7 +43,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEM_TYPE_TWO = 2;
     /**
      * One animator is shared by all rows. It writes into the holder of the row that created it, so
-     * only that pending row animates; binding any finished row cancels and drops it.
+     * only that pending row animates; binding any finished row, or detaching the list, cancels and
+     * drops it.
      */
     ValueAnimator valueAnimator;
     /**
@@ -125,6 +126,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         this.recyclerView = null;
+        // the waiting dots stop with the list; binding a pending row again starts new ones
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
     }
 
     @NonNull

@@ -73,8 +73,9 @@ public class ZhWordAdapter extends RecyclerView.Adapter<ZhWordAdapter.MyViewHold
 
         viewHolder.zh_text_3.setText(s);
 
-        // The progress bar is shown on every tap, even when no listener is set or the list is not
-        // attached.
+        // A recycled row starts without the spinner of the row it showed before. The progress bar
+        // is shown on every tap, even when no listener is set or the list is not attached.
+        viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.zh_layout_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -192,7 +192,9 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
             RealTimeBean row = adapter.typeList.get(speakIndex);
             new Thread(() -> {
                 speechConfig.setSpeechSynthesisLanguage(row.getLANGUAGEREADING());
-                new SpeechSynthesizer(speechConfig).SpeakText(row.getAfterText()).close();
+                SpeechSynthesizer synthesizer = new SpeechSynthesizer(speechConfig);
+                synthesizer.SpeakText(row.getAfterText()).close();
+                synthesizer.close();
             }).start();
         });
     }
@@ -472,5 +474,7 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // detaching the adapter stops a waiting row's dots
+        binding.mainRecycler.setAdapter(null);
     }
 }

@@ -232,7 +232,7 @@ public class MainViewModel extends BaseViewModelMVVM {
                         // Transport or parsing failures close the dialog and then go to error. The
                         // value is e.getMessage(), which can be null.
                         error.setValue(e.getMessage());
-                        Log.e("zsy",e.getMessage());
+                        Log.e("zsy", "" + e.getMessage());
                     }
 
                     @Override

@@ -27,11 +27,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.R;
 import com.solvenia.azffg.base.AppApplicationMVVM;
+import com.solvenia.azffg.bean.PictureTranslationBean;
 import com.solvenia.azffg.ui.camera.CameraActivity;
 import com.solvenia.azffg.ui.camera.UcropActivity;
 import com.solvenia.azffg.ui.record.RecordActivity;
@@ -156,6 +158,57 @@ public class PhotoTranslationTest extends AppTestBase {
         results.findViewById(R.id.radio_button_1).performClick();
         choose(results, "汉语拼音");
         assertEquals("jīn tiān tiān qì hěn hǎo", shown(results));
+    }
+
+    /** A group of one entry that is not a translation (here pinyin alone) is read literally. */
+    @Test
+    public void singleLiteralGroupIsReadLiterally() throws Exception {
+        confirm(shoot("今天天气很好", ZH, EN, UcropActivity.class));
+        Intent intent = started(TranslationResultsActivity.class);
+        PictureTranslationBean data = (PictureTranslationBean) intent.getSerializableExtra("data");
+        data.getListLang().get(0).getList().remove(0); // 简体中文 keeps only 汉语拼音
+        TranslationResultsActivity results = Robolectric.buildActivity(TranslationResultsActivity.class, intent.putExtra("data", data)).setup().get();
+        results.findViewById(R.id.more_languages).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpandableListView list = ShadowDialog.getLatestDialog().findViewById(R.id.selection_translation_results_recycler_1);
+        View row = viewWithText(list, "简体中文 - 简体中文");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        waitFor(() -> shown(results).equals("jīn tiān tiān qì hěn hǎo"));
+    }
+
+    /** No network: the waiting dialog closes and a message shows, for a translation and for pinyin. */
+    @Test
+    public void failedRequestClosesWaitingDialogWithMessage() throws Exception {
+        TranslationResultsActivity results = results("今天天气很好", ZH, EN);
+        System.setProperty("azffg.api", "http://127.0.0.1:1/");
+        try {
+            results.findViewById(R.id.radio_button_3).performClick();
+            failsWithMessage(results, "日语 - 日本語");
+            results.findViewById(R.id.radio_button_1).performClick();
+            failsWithMessage(results, "汉语拼音");
+        } finally {
+            System.setProperty("azffg.api", server.baseUrl());
+        }
+    }
+
+    private static void failsWithMessage(TranslationResultsActivity results, String row) {
+        int toasts = ShadowToast.shownToastCount();
+        viewWithText(shadowOf(results.getApplication()).getLatestPopupWindow().getContentView(), row).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("连接超时，请检查网络重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A target outside the three buttons: the first button names that language's group, not the last group. */
+    @Test
+    public void otherTargetLanguageNamesItsOwnGroup() {
+        SPUtils.getInstance().put("picturetranlangtwo", "ko");
+        PictureTranslationBean data = GsonUtils.fromJson("{key:'k',from:'en',to:'ko',words:['Hello'],text:['안녕하세요'],listLang:["
+                + "{name:'韩语 - 한국어',list:[{toNativeName:'韩语 - 한국어',type:1,to:'ko'}]},"
+                + "{name:'泰语 - ไทย',list:[{toNativeName:'泰语 - ไทย',type:1,to:'th'}]}]}", PictureTranslationBean.class);
+        TranslationResultsActivity results = Robolectric.buildActivity(TranslationResultsActivity.class,
+                new Intent().putExtra("data", data)).setup().get();
+        assertEquals("韩语 - 한국어", ((RadioButton) results.findViewById(R.id.radio_button_1)).getText().toString());
     }
 
     @Test

@@ -120,4 +120,14 @@ public class RecordTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(image.getBackground() instanceof AnimationDrawable);
     }
+
+    /** A target code with no hyphen and more than two letters is asked for as it is (the stand-in has no voice for it). */
+    @Test
+    public void detailsOfThreeLetterLanguageAskForItsVoices() {
+        RecordDetailsActivity a = Robolectric.buildActivity(RecordDetailsActivity.class,
+                new Intent().putExtra("details", entry("输入翻译", "早晨", "早晨", "yue"))).setup().get();
+        a.findViewById(R.id.details_text_layout).performClick();
+        settle();
+        assertFalse(a.isFinishing());
+    }
 }

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesizer;
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.R;
 import com.solvenia.azffg.adapter.EnWordLearnAdapter;
 import com.solvenia.azffg.adapter.ZhWordAdapter;
 import com.solvenia.azffg.base.AppApplicationMVVM;
+import com.solvenia.azffg.bean.TakingWorKBean;
 import com.solvenia.azffg.ui.camera.CameraActivity;
 import com.solvenia.azffg.ui.vip.VipActivity;
 import com.solvenia.azffg.ui.wordlearning.WordLearningActivity;
@@ -54,12 +56,22 @@ public class WordLearningTest extends AppTestBase {
         assertTrue(a.binding.wordDetailsRecyclerview.getAdapter() instanceof EnWordLearnAdapter);
         assertTrue(texts(a.binding.wordLayout).containsAll(Arrays.asList("apple", "/ˈæpl/", "翻译:苹果", "苹果", "píng guǒ")));
         speak(a.binding.wordDetailsRecyclerview.getChildAt(0), R.id.em_text_layout, "apple", "en-US");
+        // a lookup with a translation but no entries: the previous word's second list goes
+        a.viewModel.wordData.setValue(GsonUtils.fromJson("{list:[],dst:'苹果'}", TakingWorKBean.class));
+        assertEquals(View.GONE, a.binding.wordDetailsRecyclerview2.getVisibility());
 
         search(a, "猫");
         waitFor(() -> a.binding.wordDetailsRecyclerview2.getAdapter() instanceof EnWordLearnAdapter);
         assertTrue(a.binding.wordDetailsRecyclerview.getAdapter() instanceof ZhWordAdapter);
         assertTrue(texts(a.binding.wordLayout).containsAll(Arrays.asList("猫", "translate:cat", "cat")));
-        speak(a.binding.wordDetailsRecyclerview.getChildAt(0), R.id.zh_layout_lin, "猫", "zh-CN");
+        View zhRow = a.binding.wordDetailsRecyclerview.getChildAt(0);
+        speak(zhRow, R.id.zh_layout_lin, "猫", "zh-CN");
+        // a tapped row bound again (as when recycled) drops the spinner; each synthesizer is closed
+        zhRow.findViewById(R.id.zh_layout_lin).performClick();
+        ((ZhWordAdapter) a.binding.wordDetailsRecyclerview.getAdapter()).bindViewHolder(
+                (ZhWordAdapter.MyViewHolder) a.binding.wordDetailsRecyclerview.getChildViewHolder(zhRow), 0);
+        assertEquals(View.GONE, zhRow.findViewById(R.id.progressBar).getVisibility());
+        waitFor(() -> SpeechSynthesizer.open.get() == 0);
 
         a.binding.wordJumpButtom.performClick();
         started(CameraActivity.class);

@@ -117,7 +117,7 @@ public class PhotoViewModel extends BaseViewModelMVVM {
                     public void onError(@NonNull Throwable e) {
                         DialogUtils.dismissDialog();
                         ToastUtils.showShort("连接超时，请重试。");
-                        Log.e("z",e.getMessage());
+                        Log.e("z", "" + e.getMessage());
                     }
 
                     @Override

@@ -116,12 +116,15 @@ public class UcropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
         @Override
         protected Object doInBackground(String... strings) {
             speechConfig.setSpeechSynthesisLanguage(lang);
+            SpeechSynthesizer synthesizer = new SpeechSynthesizer(speechConfig);
             try {
-                SpeechSynthesisResult result = new SpeechSynthesizer(speechConfig).SpeakText(text);
+                SpeechSynthesisResult result = synthesizer.SpeakText(text);
                 Log.e("zsy", "speak " + text + ": " + result.getReason());
                 result.close();
             } catch (Exception e) {
                 Log.e("zsy", "unexpected " + e.getMessage());
+            } finally {
+                synthesizer.close();
             }
             return null;
         }

@@ -53,7 +53,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
     private String TEXTTOSPEECHSUBSCRIPTIONKEY = "YOUR_SPEECH_SUBSCRIPTION_KEY";
     private String TEXTTOSERVICEREGION = "chinaeast2";
     /**
-     * Replaced by each TexttoSpeech run, so it holds only the most recently created synthesizer.
+     * Replaced by each TexttoSpeech run, which closes it when done.
      */
     private SpeechSynthesizer synthesizer;
 
@@ -140,10 +140,10 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
         details_text_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Codes longer than two characters are cut at the first hyphen, so "en-US" becomes
-                // "en" and "zh-Hans" becomes "zh". Two-character codes such as "en" pass through
+                // Codes with a hyphen are cut at the first one, so "en-US" becomes "en" and
+                // "zh-Hans" becomes "zh". Codes without one, such as "en" or "yue", pass through
                 // unchanged.
-                if (data.getTranslationlang().length() > 2) {
+                if (data.getTranslationlang().contains("-")) {
                     String substring = data.getTranslationlang().substring(0, data.getTranslationlang().indexOf("-"));
                     viewModel.gettoSpeech(substring);
                 } else {
@@ -260,8 +260,12 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 }
                 result.close();
             } catch (Exception e) {
-                // Any failure is only logged, and the task still completes with a null result.
+                // Any failure is logged and closes the loading dialog; the task still completes
+                // with a null result.
+                DialogUtils.dismissDialog();
                 Log.e("zsy", "unexpected " + e.getMessage());
+            } finally {
+                synthesizer.close();
             }
             return null;
         }

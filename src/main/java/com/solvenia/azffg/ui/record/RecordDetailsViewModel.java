@@ -12,8 +12,10 @@ import com.solvenia.azffg.http.RetrofitClient;
 import com.wzq.mvvmsmart.base.BaseViewModelMVVM;
 import com.wzq.mvvmsmart.utils.RxUtils;
 import com.wzq.mvvmsmart.utils.SPUtils;
+import com.wzq.mvvmsmart.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,10 +34,18 @@ public class RecordDetailsViewModel extends BaseViewModelMVVM {
     }
 
     public MutableLiveData<List<LanguageRead>> texttospeech;
+    /** Requests in flight, dropped when the screen's model is cleared. */
+    private final CompositeDisposable requests = new CompositeDisposable();
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        requests.clear();
+    }
 
     /**
      * Sends the stored "userid" with the language code. Results are delivered on the main thread,
-     * so setValue is allowed. Responses other than "200" and errors produce no update.
+     * so setValue is allowed. Responses other than "200" produce no update; errors show a toast.
      */
     public void gettoSpeech(String type){
         RetrofitClient.getInstance().create(APIService.class)
@@ -46,7 +56,7 @@ public class RecordDetailsViewModel extends BaseViewModelMVVM {
                 .subscribe(new io.reactivex.Observer<ResultDataBean<List<LanguageRead>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        requests.add(d);
                     }
 
                     @Override
@@ -58,6 +68,7 @@ public class RecordDetailsViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("连接超时，请检查网络重试");
                     }
 
                     @Override

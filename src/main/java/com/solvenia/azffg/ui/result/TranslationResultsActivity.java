@@ -112,7 +112,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
                 yingyu = listLangBean.getList();
             } else if (listLangBean.getName().equals("日语 - 日本語")) {
                 riyu = listLangBean.getList();
-            } else if (tolang.equals(to)) {
+            } else if (to.equals(listLangBean.getList().get(0).getTo())) {
                 temp = listLangBean.getList();
                 tempName = listLangBean.getName();
 
@@ -500,7 +500,12 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
                         binding.radioButton2.setChecked(true);
                     }
                     DialogUtils.showdialog(TranslationResultsActivity.this);
-                    viewModel.getTextTranslate(from, list.get(groupPosition).getList().get(0).getTo(), key);
+                    // As for a child: type 1 translates, any other type goes through getZY.
+                    if (list.get(groupPosition).getList().get(0).getType() == 1) {
+                        viewModel.getTextTranslate(from, list.get(groupPosition).getList().get(0).getTo(), key);
+                    } else {
+                        viewModel.getZY(from, list.get(groupPosition).getList().get(0).getFrom(), list.get(groupPosition).getList().get(0).getTo(), key);
+                    }
                     dialog.dismiss();
                     return true;
                 } else {

@@ -64,13 +64,15 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
                             // passing null to the toast.
                             ToastUtils.showShort(""+breviaryBeanResultDataBean.getMessage());
                         }
-                        // The loading dialog is closed for both success and failure codes, but
-                        // only when a response arrives.
+                        // The loading dialog is closed for both success and failure codes; a
+                        // failed request closes it in onError.
                         DialogUtils.dismissDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUtils.dismissDialog();
+                        ToastUtils.showShort("连接超时，请检查网络重试");
                     }
 
                     @Override
@@ -84,7 +86,7 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
     public MutableLiveData<LiteralTranslationBean> literalTranslationBeanMutableLiveData;
     /**
      * ifNoteCheckName is passed to the server unchanged. Handling mirrors getTextTranslate: "200"
-     * publishes the data, anything else shows the message as a toast.
+     * publishes the data, anything else shows the message as a toast, and so does a failed request.
      */
     public void getZY(String word,String originalLang,String destanguage,String ifNoteCheckName){
 
@@ -111,6 +113,8 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUtils.dismissDialog();
+                        ToastUtils.showShort("连接超时，请检查网络重试");
                     }
 
                     @Override

@@ -213,6 +213,9 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
             @Override
             public void onChanged(TakingWorKBean takingWorKBeanResultDataBean) {
                 binding.progressBar.setVisibility(View.GONE);
+                // The second list belongs to the previous word until this one's second lookup
+                // answers.
+                binding.wordDetailsRecyclerview2.setVisibility(View.GONE);
                 // getList() must be non-null. An empty list goes to the branch that shows only the
                 // translation.
                 if (takingWorKBeanResultDataBean.getList().size() != 0) {
@@ -274,14 +277,16 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                     }
                 } else {
                     // With no entries the list is cleared, and the translation is shown without a
-                    // label.
+                    // label; with no translation either, the placeholder shows.
                     binding.wordDetailsRecyclerview.setAdapter(null);
                     binding.wordDetailsRecyclerview.setItemViewCacheSize(0);
                     if (takingWorKBeanResultDataBean.getDst() != null && !takingWorKBeanResultDataBean.getDst().isEmpty()) {
                         binding.zhText3.setText(takingWorKBeanResultDataBean.getDst());
-                    } else {
                         binding.jiashuju.setVisibility(View.GONE);
                         binding.wordLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.jiashuju.setVisibility(View.VISIBLE);
+                        binding.wordLayout.setVisibility(View.GONE);
                     }
                 }
             }
@@ -426,7 +431,7 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
         @Override
         protected RealTimeBean doInBackground(String... strings) {
             // This changes the shared config for every later task. The synthesizer field keeps
-            // only the most recently created instance.
+            // only the most recently created instance, closed when the task is done.
             speechConfig.setSpeechSynthesisLanguage(lang);
             synthesizer = new SpeechSynthesizer(speechConfig);
             try {
@@ -460,6 +465,8 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                 speechSynthesisResult.close();
             } catch (Exception e) {
                 Log.e("zsy", "unexpected " + e.getMessage());
+            } finally {
+                synthesizer.close();
             }
             return null;
         }

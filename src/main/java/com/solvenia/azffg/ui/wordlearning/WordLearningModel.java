@@ -19,6 +19,7 @@ import com.wzq.mvvmsmart.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
@@ -33,6 +34,14 @@ public class WordLearningModel extends BaseViewModelMVVM {
     public MutableLiveData<ResultDataBean<Object>> frequency;
     public MutableLiveData<TakingWorKBean> wordData;
     public MutableLiveData<TakingWorKBean> wordData2;
+    /** Word lookups in flight, dropped when the screen's model is cleared. */
+    private final CompositeDisposable lookups = new CompositeDisposable();
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        lookups.clear();
+    }
 
 
     /**
@@ -99,7 +108,7 @@ public class WordLearningModel extends BaseViewModelMVVM {
                 .subscribe(new Observer<ResultDataBean<TakingWorKBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        lookups.add(d);
                     }
 
                     @Override
