@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.R;
 import com.solvenia.azffg.ui.ad.SplashAdActivity;
@@ -24,6 +26,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Job 10: SplashAdActivity through TTAdManagerHolder and the ad stand-in; the downloader's confirm dialog. */
 public class AdTest extends AppTestBase {
@@ -46,6 +51,27 @@ public class AdTest extends AppTestBase {
         waitFor(() -> ((ViewGroup) skipped.findViewById(R.id.splash_container)).getChildCount() > 0);
         ((ViewGroup) skipped.findViewById(R.id.splash_container)).getChildAt(0).performClick();
         assertTrue(skipped.isFinishing());
+    }
+
+    /** The ad SDK when no ad comes in time. */
+    @Implements(TTAdNative.class)
+    public static class TimingOutAdNative {
+        @Implementation
+        protected void loadSplashAd(AdSlot adSlot, TTAdNative.SplashAdListener listener, int timeout) {
+            listener.onTimeout();
+        }
+    }
+
+    @Test
+    @Config(shadows = TimingOutAdNative.class)
+    public void splashAdTimeoutClosesEvenWhenItsReportFails() {
+        System.setProperty("azffg.api", "http://127.0.0.1:1/");
+        try {
+            SplashAdActivity ad = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
+            waitFor(ad::isFinishing);
+        } finally {
+            System.setProperty("azffg.api", server.baseUrl());
+        }
     }
 
     @Test

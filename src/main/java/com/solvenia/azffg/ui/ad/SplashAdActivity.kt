@@ -122,20 +122,18 @@ class SplashAdActivity : AppCompatActivity() {
 
                             override fun onNext(objectResultDataBean: ResultDataBean<Any>) {
                                 Log.e("adlog", objectResultDataBean.toString())
-                                // The activity finishes only from this callback, so after a
-                                // timeout the screen closes once the save request delivers a
-                                // result, not when the request errors or completes empty.
-                                finish()
 
 
                             }
 
+                            // After a timeout the screen closes once the save request ends,
+                            // whether it failed or completed.
                             override fun onError(e: Throwable) {
-
+                                finish()
                             }
 
                             override fun onComplete() {
-
+                                finish()
                             }
 
                         })
