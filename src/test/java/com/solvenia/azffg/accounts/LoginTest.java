@@ -28,6 +28,10 @@ public class LoginTest extends AppTestBase {
     public void phoneAndCode() {
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity a = c.get();
+        // a refused request leaves the button asking for a code
+        a.binding.mobileEdit1.setText("1380000");
+        a.binding.sendButton.performClick();
+        waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         a.binding.mobileEdit1.setText("13800000001");
         a.binding.sendButton.performClick();
         waitFor(() -> a.binding.verificationCodeLayout.getVisibility() == View.VISIBLE);

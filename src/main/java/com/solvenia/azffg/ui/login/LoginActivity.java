@@ -32,8 +32,8 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
     /**
-     * False until the first tap on the send button. That tap requests a code, and every later tap
-     * tries to log in.
+     * False until a code was sent. Until then a tap on the send button requests a code; after it,
+     * every tap tries to log in.
      */
     public boolean sign;
     /**
@@ -101,9 +101,9 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
         binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Two-stage button. The first tap only requests a code for the number in
-                // mobileEdit1. Later taps check the agreement and the code field before logging
-                // in.
+                // Two-stage button. Until a code was sent, a tap only requests a code for the
+                // number in mobileEdit1. Later taps check the agreement and the code field before
+                // logging in.
                 if (sign) {
                     if (xieyi) {
                         if (!binding.mobileEdit2.getText().toString().isEmpty()) {
@@ -121,7 +121,6 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
                     }
                 } else {
                     viewModel.getCode(binding.mobileEdit1.getText().toString());
-                    sign = true;
                 }
             }
         });
@@ -129,8 +128,12 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
         binding.btnWeChatLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A new IWXAPI is created and registered on every tap. No request is sent when
-                // WeChat is not installed.
+                // A new IWXAPI is created and registered on every tap. No request is sent without
+                // the agreement or when WeChat is not installed.
+                if (!xieyi) {
+                    ToastUtils.showShort("请同意使用协议");
+                    return;
+                }
                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(LoginActivity.this, APP_ID, true); //自己填写appId
                 iwxapi.registerApp(APP_ID);
                 if (!iwxapi.isWXAppInstalled()) {
@@ -179,6 +182,7 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
                 // A code was sent. Log the event, show the code input and relabel the button as
                 // the login action.
                 if (aBoolean){
+                    sign = true;
                     viewModel.save("点击登陆");
                     binding.verificationCodeLayout.setVisibility(View.VISIBLE);
                     binding.sendButton.setText("登陆");

@@ -149,6 +149,7 @@ public class LoginViewModel extends BaseViewModelMVVM {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
