@@ -2,9 +2,12 @@ package com.solvenia.azffg.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenia.azffg.AppTestBase;
 import com.solvenia.azffg.R;
@@ -62,9 +65,13 @@ public class PersonalCenterTest extends AppTestBase {
         ActivityController<PersonalCenterActivity> c = Robolectric.buildActivity(PersonalCenterActivity.class).setup();
         PersonalCenterActivity a = c.get();
         View root = a.getWindow().getDecorView();
+        waitFor(() -> a.binding.recycler.getAdapter() != null);
+        RecyclerView.Adapter<?> shown = a.binding.recycler.getAdapter();
         a.binding.meLayout7.performClick();
         viewWithText(root, "确定").performClick();
         assertEquals("0", SPUtils.getInstance().getString("userid"));
+        settle(); // no member info comes for the signed-out user
+        assertSame(shown, a.binding.recycler.getAdapter());
         assertEquals("点击登录", a.binding.userNameText.getText().toString());
         assertEquals(View.GONE, a.binding.meLayout8.getVisibility());
         assertTrue(server.users().containsKey(first));

@@ -69,11 +69,11 @@ public class FeelBackActivity extends AppCompatActivity {
                                 }
                             }
 
-                            // Failures and non-200 codes give no feedback; the screen stays open
-                            // and the text is kept.
+                            // Non-200 codes give no feedback; a failure shows its message. The
+                            // screen stays open and the text is kept.
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(FeelBackActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

@@ -201,10 +201,10 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
         popupView.setListener(new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                viewModel.getInfo();
                 // Writing "0" rather than clearing userid keeps it compatible with the logged-out
                 // checks in onResume and the header click.
                 SPUtils.getInstance().put("userid","0");
+                viewModel.getInfo();
                 SPUtils.getInstance().put("token","");
                 SPUtils.getInstance().put("userimage","");
                 SPUtils.getInstance().put("username","");
@@ -251,8 +251,8 @@ public class PersonalCenterActivity extends BaseActivityMVVM<ActivityPersonalCen
             @Override
             public void onChanged(ResultDataBean<Object> objectResultDataBean) {
 
-                viewModel.getInfo();
                 SPUtils.getInstance().put("userid","0");
+                viewModel.getInfo();
                 SPUtils.getInstance().put("token","");
                 SPUtils.getInstance().put("userimage","");
                 SPUtils.getInstance().put("username","");
