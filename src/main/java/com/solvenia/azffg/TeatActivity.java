@@ -167,6 +167,13 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        recorder.stop();
+        recorder.release();
+    }
+
     private void startAsrManager(){
         // The language pair is resolved on each start, so a change to from or to applies from the
         // next start.

@@ -17,6 +17,7 @@ import java.util.Arrays;
 /**
  * start(): onReady, onStart, then onAudioFrameRecorded for each chunk (recording thread).
  * stop(): waits for the recording thread, completes the WAV header, then onStop.
+ * release(): stop(), then onRelease.
  */
 public class AudioDefaultWavFileRecorder {
     private static final int ERROR_INIT = 1;
@@ -75,6 +76,11 @@ public class AudioDefaultWavFileRecorder {
             Thread.currentThread().interrupt();
         }
         listener.onStop();
+    }
+
+    public void release() {
+        stop();
+        listener.onRelease();
     }
 
     private void record(AudioRecord audioRecord, RandomAccessFile out) {

@@ -20,6 +20,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: TeatActivity records a WAV and feeds the recognizer stand-in, which hears no words. */
@@ -27,7 +28,8 @@ public class TeatTest extends AppTestBase {
 
     @Test
     public void recordsWavAndShowsNothingHeard() throws Exception {
-        TeatActivity teat = Robolectric.buildActivity(TeatActivity.class).setup().get();
+        ActivityController<TeatActivity> c = Robolectric.buildActivity(TeatActivity.class).setup();
+        TeatActivity teat = c.get();
         File wav = new File(FileUtils.getOutputDirectory(teat), "Audio/youdao.wav");
         wav.delete();
         Button start = teat.findViewById(R.id.btn_start);
@@ -47,6 +49,13 @@ public class TeatTest extends AppTestBase {
 
         // the app's rate (16 kHz) in the finished header
         byte[] bytes = Files.readAllBytes(wav.toPath());
+        assertEquals(16000, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(24));
+
+        // closed while recording: the recorder stops with the screen and finishes the file
+        start.performClick();
+        waitFor(() -> wav.length() >= 44 + 6400);
+        c.pause().stop().destroy();
+        bytes = Files.readAllBytes(wav.toPath());
         assertEquals(16000, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(24));
     }
 }
