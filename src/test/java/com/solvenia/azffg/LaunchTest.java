@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.net.Uri;
 import android.view.SurfaceHolder;
@@ -30,6 +31,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -96,7 +99,8 @@ public class LaunchTest extends AppTestBase {
         assertTrue(com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("FirstStartup"));
         next = started(GuideVideoActiviy.class);
 
-        GuideVideoActiviy video = Robolectric.buildActivity(GuideVideoActiviy.class, next).setup().get();
+        ActivityController<GuideVideoActiviy> videoScreen = Robolectric.buildActivity(GuideVideoActiviy.class, next).setup();
+        GuideVideoActiviy video = videoScreen.get();
         assertEquals("android.resource://com.solvenia.azffg/2131623936", video.getPath());
         assertTrue(video.getResources().openRawResource(2131623936).read() >= 0);
         // the system creates the surface; Robolectric's player is told the clip's length
@@ -105,8 +109,17 @@ public class LaunchTest extends AppTestBase {
         for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(video.getMPlayer().isPlaying());
+        // to the background and back: the surface goes and comes again, the first player is released
+        MediaPlayer first = video.getMPlayer();
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceDestroyed(surface.getHolder());
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        // a tap before the delayed start: the screen closes, the start finds no player (a released one throws, as on a device)
+        shadowOf(video.getMPlayer()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         video.findViewById(R.id.ll).performClick();
         started(MainActivity.class);
+        videoScreen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         // second launch: no agreement dialog, no permission request, start call, tapping the ad skips to main
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -130,7 +143,7 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void declineFinishesWithoutFlagAndDenialStillStarts() {
+    public void declineFinishesWithoutFlag_denialOrNoServerStillMovesOn() {
         int starts = server.starts().size();
         WelcomeActivity declined = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         viewWithText(declined.getWindow().getDecorView(), "暂不使用").performClick();
@@ -138,11 +151,13 @@ public class LaunchTest extends AppTestBase {
         assertFalse(SPUtils.getInstance().getBoolean("isShowAgreement"));
         assertNull(shadowOf(declined).getLastRequestedPermission());
 
-        // permanently denied: only the settings dialog, no start call
+        // permanently denied: the settings dialog, and the start call once the user is back from it
         WelcomeActivity refused = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         agreeAndGrant(refused, false, false);
-        started(AppSettingsDialogHolderActivity.class);
+        Intent settings = started(AppSettingsDialogHolderActivity.class);
         assertEquals(starts, server.starts().size());
+        shadowOf(refused).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        waitFor(() -> server.starts().size() == starts + 1);
 
         // denied once (the system would ask again): the app still starts and shows its ad
         SPUtils.getInstance().put("isShowAgreement", false);
@@ -150,8 +165,19 @@ public class LaunchTest extends AppTestBase {
         assertNotNull(viewWithText(denied.getWindow().getDecorView(), "同意"));
         agreeAndGrant(denied, false, true);
         waitFor(() -> splash(denied).getChildCount() > 0);
-        assertEquals(starts + 1, server.starts().size());
+        assertEquals(starts + 2, server.starts().size());
         assertEquals(PackageManager.PERMISSION_DENIED, denied.checkSelfPermission(Manifest.permission.RECORD_AUDIO));
+
+        // no server: the start call fails, the app still goes on (first run: to the guide)
+        System.setProperty("azffg.api", "http://127.0.0.1:1/");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            WelcomeActivity offline = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            started(GuideActivity.class);
+            assertTrue(offline.isFinishing());
+        } finally {
+            System.setProperty("azffg.api", server.baseUrl());
+        }
     }
 
     @Test

@@ -49,9 +49,9 @@ class GuideVideoActiviy : AppCompatActivity(), SurfaceHolder.Callback,
     var path: String = ""
 
     /**
-     * A new player is built per surface, and setDisplay binds it to this holder. prepare() blocks
-     * until it is ready, and start follows 300ms later. Any failure is only printed, leaving the
-     * screen without playback.
+     * A new player is built per surface (surfaceDestroyed releases the last one), and setDisplay
+     * binds it to this holder. prepare() blocks until it is ready, and start follows 300ms later.
+     * Any failure is only printed, leaving the screen without playback.
      */
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         //初始化播放器
@@ -72,8 +72,8 @@ class GuideVideoActiviy : AppCompatActivity(), SurfaceHolder.Callback,
                 //2.准备下 加载 解码
                 prepare()
                 //3.延时300毫秒后开始播放
-                Handler().postDelayed({ //开始播放
-                    start()
+                Handler().postDelayed({ //开始播放 (unless the player was released and nulled since)
+                    mPlayer?.start()
                 }, 300)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -102,6 +102,9 @@ class GuideVideoActiviy : AppCompatActivity(), SurfaceHolder.Callback,
     }
 
     override fun surfaceDestroyed(surfaceHolder: SurfaceHolder?) {
+        // the next surfaceCreated builds and starts a new player
+        mPlayer?.release()
+        mPlayer = null
     }
 
     override fun onVideoSizeChanged(mp: MediaPlayer?, width: Int, height: Int) {

@@ -57,8 +57,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Launch screen. On first run it shows the agreement dialog, then asks for permissions, then calls
  * the start endpoint. On later runs it calls the start endpoint straight away, without asking for
- * permissions. Only a "200" start reply loads the splash ad, and every move to the next screen
- * comes from the ad callbacks.
+ * permissions. Only a "200" start reply loads the splash ad, and then every move to the next
+ * screen comes from the ad callbacks; any other reply or a failed request moves on at once.
  */
 public class WelcomeActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
@@ -200,9 +200,8 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
 
                     @Override
                     public void onNext(ResultDataBean<StartBean> bean) {
-                        // The code is compared as a string. On any other code only a toast
-                        // appears, and the network error path does nothing. In both cases no ad is
-                        // loaded and no navigation happens.
+                        // The code is compared as a string. On any other code a toast appears;
+                        // then, as on a network error, no ad is loaded and the app moves on.
                         if (bean.getCode().equals("200")) {
                             loadSplashAd();
                             Log.e("zsy", "  "+bean.getData().isAdvert());
@@ -237,11 +236,13 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
 
                         } else {
                             Toast.makeText(WelcomeActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
+                            goToMainActivity();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        goToMainActivity();
                     }
 
                     @Override
@@ -257,8 +258,8 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // After a permanent denial, only the settings dialog is shown and initData is not called
-        // from this path.
+        // After a permanent denial the settings dialog is shown, and initData follows in
+        // onActivityResult once the user is back from it.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setTitle("权限申请")
@@ -266,6 +267,14 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
                     .build()
                     .show();
         } else {
+            initData();//获取初始数据
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             initData();//获取初始数据
         }
     }
