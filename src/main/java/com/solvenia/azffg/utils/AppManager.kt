@@ -46,7 +46,7 @@ object AppManager {
     fun finishOtherActivity(cls: Class<*>) {
         if (mActivityStack != null) {
             for (activity in mActivityStack!!.toList()) {
-                if (activity.javaClass == cls) {
+                if (activity.javaClass != cls) {
                     finishActivity(activity)
                 }
             }
@@ -91,12 +91,6 @@ object AppManager {
         if (mActivityStack != null && !mActivityStack!!.isEmpty()) {
             activity = mActivityStack!!.lastElement()
             finishActivity(activity)
-        }
-        if (mActivityStack != null) {
-            if (!mActivityStack!!.isEmpty()) {
-                activity = mActivityStack!!.lastElement()
-                finishActivity(activity)
-            }
         }
     }
 

@@ -47,15 +47,17 @@ public class AudioRecordUtils {
         }
         // Set before the thread starts, so a repeated call is rejected at once.
         isGetVoiceRun = true;
+        // Each worker keeps to its own recorder and ends once a later call has opened another.
+        final AudioRecord audioRecord = mAudioRecord;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mAudioRecord.startRecording();
+                audioRecord.startRecording();
                 short[] buffer = new short[BUFFER_SIZE];
-                while (isGetVoiceRun) {
+                while (isGetVoiceRun && mAudioRecord == audioRecord) {
                     //r是实际读取的数据长度，一般而言r会小于buffersize
-                    int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                    int r = audioRecord.read(buffer, 0, BUFFER_SIZE);
                     // The volume is the mean square in decibels. A steady amplitude of 1000 gives
                     // 10*log10(1,000,000) = 60.
                     long v = 0;
@@ -88,11 +90,14 @@ public class AudioRecordUtils {
                     }
                 }
 
-                // Stop and release run on the worker thread after the flag clears. The recorder
-                // stays open until the current read and wait finish.
-                mAudioRecord.stop();
-                mAudioRecord.release();
-                mAudioRecord = null;
+                // Stop and release run on the worker thread after the flag clears or a later call
+                // opened another recorder. The recorder stays open until the current read and wait
+                // finish.
+                audioRecord.stop();
+                audioRecord.release();
+                if (mAudioRecord == audioRecord) {
+                    mAudioRecord = null;
+                }
             }
         }).start();
 

@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ListActivity;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Message;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -32,14 +37,20 @@ import com.solvenia.azffg.ui.record.RecordActivity;
 import com.solvenia.azffg.ui.record.RecordDetailsActivity;
 import com.solvenia.azffg.ui.settings.PersonalCenterActivity;
 import com.solvenia.azffg.ui.wordlearning.WordLearningActivity;
+import com.solvenia.azffg.utils.AppManager;
+import com.solvenia.azffg.utils.AudioRecordUtils;
 import com.solvenia.azffg.widget.ShowTextDialog;
 import com.wzq.mvvmsmart.utils.SPUtils;
 import com.youdao.ydasr.asrengine.model.AsrResult;
+
+import jaygoo.widget.wlv.WaveLineView;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -249,7 +260,20 @@ public class MainActivityTest extends AppTestBase {
         click(a, R.id.personal_button);
         started(PersonalCenterActivity.class);
         click(a, R.id.teach_button);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoTeachDialog);
+        VideoTeachDialog teach = (VideoTeachDialog) ShadowDialog.getLatestDialog();
+        // the surface goes and comes again: the first player is released; closed before the delayed start
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a, Uri.parse(teach.getPath())), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        SurfaceView surface = teach.getMBinding().videoView;
+        Set<SurfaceHolder.Callback> callbacks = shadowOf(surface).getFakeSurfaceHolder().getCallbacks();
+        for (SurfaceHolder.Callback cb : callbacks) cb.surfaceCreated(surface.getHolder());
+        MediaPlayer first = teach.getMPlayer();
+        for (SurfaceHolder.Callback cb : callbacks) cb.surfaceDestroyed(surface.getHolder());
+        for (SurfaceHolder.Callback cb : callbacks) cb.surfaceCreated(surface.getHolder());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        shadowOf(teach.getMPlayer()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // a released player throws, as on a device
+        teach.getMBinding().btnClose.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(teach.isShowing());
 
         // back from its own screens: no ad; back from outside: the splash ad
         c.pause().stop().restart().resume();
@@ -259,5 +283,39 @@ public class MainActivityTest extends AppTestBase {
 
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void appManagerFinishesTheTopScreenOrAllButTheKeptKind() {
+        Activity below = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        AppManager.INSTANCE.finishActivity();
+        assertTrue(top.isFinishing());
+        assertFalse(below.isFinishing());
+
+        Activity other = Robolectric.buildActivity(ListActivity.class).setup().get();
+        AppManager.INSTANCE.finishOtherActivity(Activity.class);
+        assertTrue(other.isFinishing());
+        assertFalse(below.isFinishing());
+    }
+
+    @Test
+    public void waveStoppedAndStartedAgainAtOnceKeepsItsRecorder() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioRecordUtils wave = new AudioRecordUtils(a, new WaveLineView(a, null));
+        List<Throwable> failed = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> failed.add(e));
+        try {
+            wave.getNoiseLevel();
+            Thread.sleep(50);
+            wave.stopAnd();
+            wave.getNoiseLevel();
+            Thread.sleep(300);
+            wave.stopAnd();
+            Thread.sleep(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), failed);
     }
 }

@@ -55,7 +55,7 @@ class VideoTeachDialog(
     var path: String = ""
 
     // A new player is built each time the surface is created, since setDisplay needs a live
-    // surface.
+    // surface; surfaceDestroyed releases the last one.
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         //初始化播放器
         mPlayer = MediaPlayer()
@@ -75,8 +75,8 @@ class VideoTeachDialog(
                 //2.准备下 加载 解码
                 prepare()
                 //3.延时300毫秒后开始播放
-                Handler().postDelayed({ //开始播放
-                    start()
+                Handler().postDelayed({ //开始播放 (unless the player was released and nulled since)
+                    mPlayer?.start()
                 }, 300)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -103,6 +103,9 @@ class VideoTeachDialog(
     }
 
     override fun surfaceDestroyed(surfaceHolder: SurfaceHolder?) {
+        // the next surfaceCreated builds and starts a new player
+        mPlayer?.release()
+        mPlayer = null
     }
 
     override fun onVideoSizeChanged(mp: MediaPlayer?, width: Int, height: Int) {
