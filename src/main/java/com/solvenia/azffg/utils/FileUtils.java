@@ -40,10 +40,13 @@ public class FileUtils {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         // The bitmap is first compressed to about 400 KB or less, then encoded again at quality 90
         // into the file.
-        bm = compressImage(bm);//压缩成指定大小
-        bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);//压缩质量
-        bos.flush();
-        bos.close();
+        try {
+            bm = compressImage(bm);//压缩成指定大小
+            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);//压缩质量
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         return myCaptureFile;
     }
