@@ -25,10 +25,10 @@ public class AppUtils {
         try {
             TelephonyManager telephonyManager =
                     (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            // Below Oreo (API 26, where getImei arrived) getDeviceId is called directly; otherwise
-            // getImei is looked up by reflection. Any failure, including a denied permission, is
-            // caught and leaves the empty string.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            // Below Lollipop getDeviceId is called directly; otherwise getImei is looked up by
+            // reflection. Any failure, including a denied permission, is caught and leaves the
+            // empty string.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 imei = telephonyManager.getDeviceId();
             } else {
                 imei = (String) telephonyManager.getClass().getMethod("getImei").invoke(telephonyManager);
