@@ -68,6 +68,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the steps with the app pointed at a closed port, as with no network. */
+    protected static void withoutServer(Runnable steps) {
+        System.setProperty("azffg.api", "http://127.0.0.1:1/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("azffg.api", server.baseUrl());
+        }
+    }
+
     /** Runs the main looper until the condition holds (server replies arrive on io threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15_000;

@@ -169,15 +169,12 @@ public class LaunchTest extends AppTestBase {
         assertEquals(PackageManager.PERMISSION_DENIED, denied.checkSelfPermission(Manifest.permission.RECORD_AUDIO));
 
         // no server: the start call fails, the app still goes on (first run: to the guide)
-        System.setProperty("azffg.api", "http://127.0.0.1:1/");
-        try {
+        withoutServer(() -> {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             WelcomeActivity offline = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             started(GuideActivity.class);
             assertTrue(offline.isFinishing());
-        } finally {
-            System.setProperty("azffg.api", server.baseUrl());
-        }
+        });
     }
 
     @Test

@@ -65,13 +65,10 @@ public class AdTest extends AppTestBase {
     @Test
     @Config(shadows = TimingOutAdNative.class)
     public void splashAdTimeoutClosesEvenWhenItsReportFails() {
-        System.setProperty("azffg.api", "http://127.0.0.1:1/");
-        try {
+        withoutServer(() -> {
             SplashAdActivity ad = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
             waitFor(ad::isFinishing);
-        } finally {
-            System.setProperty("azffg.api", server.baseUrl());
-        }
+        });
     }
 
     @Test

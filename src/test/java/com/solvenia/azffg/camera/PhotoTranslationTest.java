@@ -180,15 +180,12 @@ public class PhotoTranslationTest extends AppTestBase {
     @Test
     public void failedRequestClosesWaitingDialogWithMessage() throws Exception {
         TranslationResultsActivity results = results("今天天气很好", ZH, EN);
-        System.setProperty("azffg.api", "http://127.0.0.1:1/");
-        try {
+        withoutServer(() -> {
             results.findViewById(R.id.radio_button_3).performClick();
             failsWithMessage(results, "日语 - 日本語");
             results.findViewById(R.id.radio_button_1).performClick();
             failsWithMessage(results, "汉语拼音");
-        } finally {
-            System.setProperty("azffg.api", server.baseUrl());
-        }
+        });
     }
 
     private static void failsWithMessage(TranslationResultsActivity results, String row) {
