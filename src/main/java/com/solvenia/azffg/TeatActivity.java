@@ -1,5 +1,7 @@
 package com.solvenia.azffg;
 
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -48,7 +50,7 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
      * Always returns the same file, so each recording replaces the last one. The "Audio" folder is
      * created first so the recorder can open the file inside it.
      */
-    private File getSaveFilePath2() {
+    private File getSaveFilePath() {
         File dir = new File(FileUtils.getOutputDirectory(this).getAbsolutePath(), "Audio");
         if (!dir.exists()) { dir.mkdirs(); }
 
@@ -59,11 +61,11 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teat);
-        start = (Button) findViewById(R.id.btn_start);
-        stop = (Button) findViewById(R.id.btn_stop);
+        start = findViewById(R.id.btn_start);
+        stop = findViewById(R.id.btn_stop);
 
-        mainTvResult = (TextView) findViewById(R.id.main_tv_result);
-        languageTVResult = (TextView) findViewById(R.id.tv_result_language);
+        mainTvResult = findViewById(R.id.main_tv_result);
+        languageTVResult = findViewById(R.id.tv_result_language);
         //设置有道识别参数
         asrParams = new ASRParams.Builder()
                 .transPattern(transPattern)
@@ -89,9 +91,9 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
         start.setOnClickListener(this);
         stop.setOnClickListener(this);
         //初始化录音参数
-        mAudioRecordConfig = new AudioRecordConfig(6,16,16000,2,6400);
+        mAudioRecordConfig = new AudioRecordConfig(MediaRecorder.AudioSource.VOICE_RECOGNITION, AudioFormat.CHANNEL_IN_MONO, 16000, AudioFormat.ENCODING_PCM_16BIT, 6400);
         //初始化录音对象
-        File file = getSaveFilePath2();
+        File file = getSaveFilePath();
         File cacheDir = new File(Environment.getExternalStorageDirectory(),"cache");
         // Every recorded frame goes to the WAV file and, through onAudioFrameRecorded, to the
         // recognizer. With NO_SILENCE_CONFIG, no silence detection is configured.
@@ -199,10 +201,10 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
 
         /**
          * 音量变化
-         * @param v 音量值
+         * @param volume 音量值
          */
         @Override
-        public void onAsrVolumeChange(float v) {
+        public void onAsrVolumeChange(float volume) {
 
         }
 
@@ -273,10 +275,10 @@ public class TeatActivity extends AppCompatActivity implements View.OnClickListe
         /**
          * 返回结果的回调
          * @param asrResult 识别结果
-         * @param b
+         * @param isFinal
          */
         @Override
-        public void onAsrNext(AsrResult asrResult, boolean b) {
+        public void onAsrNext(AsrResult asrResult, boolean isFinal) {
             // Recognized and translated text are updated independently. A null or empty part
             // leaves that view's previous text in place.
             if (asrResult.getResult()!=null&&!TextUtils.isEmpty(asrResult.getResult().getContext())) {
