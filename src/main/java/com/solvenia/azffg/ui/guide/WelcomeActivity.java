@@ -68,7 +68,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
     private View mViewBottom;
     boolean isShowAgreement;
 
-    String[] PERMISSION_CAMERA = {
+    String[] REQUESTED_PERMISSIONS = {
             Manifest.permission.INTERNET,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA,
@@ -83,7 +83,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         // "oaid". On a first launch that value can still be unset when the start request is built.
         getOaid();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // FLAG_TRANSLUCENT_STATUS exists from API 19 on, hence the version check.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -106,7 +106,7 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
     private void initPermission() {
         // Request code 1. Results come back through onRequestPermissionsResult, which hands them
         // to EasyPermissions.
-        EasyPermissions.requestPermissions(this, "为了正常使用，需要获取状态权限", 1,PERMISSION_CAMERA);
+        EasyPermissions.requestPermissions(this, "为了正常使用，需要获取状态权限", 1,REQUESTED_PERMISSIONS);
     }
 
     private ImageView mIvLogoAd;
@@ -298,11 +298,11 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         }
         SpannableStringBuilder contentStr = new SpannableStringBuilder();
 
-        String str1 = "请你务必审慎阅读、充分理解“服务及隐私政策”各条款，包括但不限于:" +
+        String agreementText = "请你务必审慎阅读、充分理解“服务及隐私政策”各条款，包括但不限于:" +
                 "为了向你提供位置等服务,我们需要收集你的设备信息、操作日志等个人信息。" +
                 "你可以在“设置”中查看、变更、删除个人信息并管理你的授权。\n " +
                 "你可阅读《隐私协议》及《用户协议》了解详细信息。如你同意，请点击“同意\"开始接受我们的服务。";
-        contentStr.append(str1);
+        contentStr.append(agreementText);
 
         //弹框
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(this);
@@ -320,12 +320,12 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
             }
         };
 
-        // The first "《" in str1 belongs to 《隐私协议》. If the text is reordered, this span moves to
-        // the other link.
-        contentStr.setSpan(privateProtocol, str1.indexOf("《"), str1.indexOf("《") + "《隐私协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Both bracketed titles must stay in str1. Otherwise indexOf returns -1 and setSpan
-        // throws.
-        contentStr.setSpan(userProtocol, str1.indexOf("《用户协议》"), str1.indexOf("《用户协议》") + "《用户协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The first "《" in agreementText belongs to 《隐私协议》. If the text is reordered, this span
+        // moves to the other link.
+        contentStr.setSpan(privateProtocol, agreementText.indexOf("《"), agreementText.indexOf("《") + "《隐私协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Both bracketed titles must stay in agreementText. Otherwise indexOf returns -1 and
+        // setSpan throws.
+        contentStr.setSpan(userProtocol, agreementText.indexOf("《用户协议》"), agreementText.indexOf("《用户协议》") + "《用户协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         confirmPopupView.setTitleContent("服务协议和隐私政策", contentStr, null);
         confirmPopupView.setCancelText("暂不使用");
@@ -382,10 +382,10 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         // fire-and-forget, so navigation never waits for it.
         this.mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("zsy", String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d("zsy", String.valueOf(message));
                 // The SDK error code is sent as text.
-                RetrofitClient.getInstance().create(APIService.class).save(EventUploadUtils.setSaveAdData2(mCodeId, ""+i, "穿山甲错误码", s))
+                RetrofitClient.getInstance().create(APIService.class).save(EventUploadUtils.setSaveAdData2(mCodeId, ""+code, "穿山甲错误码", message))
                         .subscribeOn(Schedulers.io())
                         .compose(RxUtils.exceptionTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -596,8 +596,8 @@ public class WelcomeActivity extends AppCompatActivity implements EasyPermission
         // A true "FirstStartup" goes to MainActivity. Anything else, including an unset key, goes
         // to the guide. The blankj SPUtils is used here, so the flag must be written through that
         // class.
-        boolean guide= com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("FirstStartup");
-        if (guide){
+        boolean guideShown= com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("FirstStartup");
+        if (guideShown){
             // finish() only marks the activity as finishing, so the startActivity call that
             // follows still runs from it.
             finish();
