@@ -26,7 +26,7 @@ public class GuideActivity extends AppCompatActivity {
 
 
     private XBanner xbanner;
-    List<BannerInfo> imgesUrl;
+    List<BannerInfo> bannerImages;
 
 
     @Override
@@ -64,7 +64,7 @@ public class GuideActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // position is a data index. With the four images below, the last page is
                         // 3.
-                        if (position == imgesUrl.size() - 1) {
+                        if (position == bannerImages.size() - 1) {
                             // The flag is saved before the next screen starts, so it persists even
                             // if that launch is interrupted.
                             SPUtils.getInstance().put("FirstStartup",true);
@@ -83,13 +83,13 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     private void loadData() {
-        imgesUrl = new ArrayList<>();
+        bannerImages = new ArrayList<>();
         // The order of these entries is the page order. Adding or removing one changes which page
         // ends the guide.
-        imgesUrl.add(new BannerInfo(R.mipmap.guide_1));
-        imgesUrl.add(new BannerInfo(R.mipmap.guide_2));
-        imgesUrl.add(new BannerInfo(R.mipmap.guide_3));
-        imgesUrl.add(new BannerInfo(R.mipmap.guide_4));
-        xbanner.setBannerData(R.layout.item_banner,imgesUrl);
+        bannerImages.add(new BannerInfo(R.mipmap.guide_1));
+        bannerImages.add(new BannerInfo(R.mipmap.guide_2));
+        bannerImages.add(new BannerInfo(R.mipmap.guide_3));
+        bannerImages.add(new BannerInfo(R.mipmap.guide_4));
+        xbanner.setBannerData(R.layout.item_banner,bannerImages);
     }
 }
