@@ -85,7 +85,7 @@ class VideoTeachDialog(
 
     }
 
-    override fun surfaceChanged(surfaceHolder: SurfaceHolder?, i: Int, i1: Int, i2: Int) {
+    override fun surfaceChanged(surfaceHolder: SurfaceHolder?, format: Int, width: Int, height: Int) {
     }
 
 

@@ -82,7 +82,7 @@ class GuideVideoActiviy : AppCompatActivity(), SurfaceHolder.Callback,
 
     }
 
-    override fun surfaceChanged(surfaceHolder: SurfaceHolder?, i: Int, i1: Int, i2: Int) {
+    override fun surfaceChanged(surfaceHolder: SurfaceHolder?, format: Int, width: Int, height: Int) {
     }
 
 
