@@ -74,10 +74,10 @@ class SplashAdActivity : AppCompatActivity() {
                 Log.d("adlog", message)
                 // A new APIService is created on each callback; the result is only logged, and
                 // upload errors are dropped by the empty onError.
-                var aaa: APIService = RetrofitClient.getInstance().create(APIService::class.java)
+                val apiService: APIService = RetrofitClient.getInstance().create(APIService::class.java)
                 // The error code is sent as a string, together with the SDK message, through
                 // setSaveAdData2.
-                aaa.save(EventUploadUtils.setSaveAdData2(mCodeId, code.toString(), "穿山甲错误码", message))
+                apiService.save(EventUploadUtils.setSaveAdData2(mCodeId, code.toString(), "穿山甲错误码", message))
                         .subscribeOn(Schedulers.io())
                         .compose(RxUtils.exceptionTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -109,9 +109,9 @@ class SplashAdActivity : AppCompatActivity() {
             }
 
             override fun onTimeout() {
-                var bbb: APIService = RetrofitClient.getInstance().create(APIService::class.java)
+                val apiService: APIService = RetrofitClient.getInstance().create(APIService::class.java)
                 // A timeout has no request or tag id, so both are sent as empty strings.
-                bbb.save(EventUploadUtils.setSaveAdData(mCodeId, "", "", "加载超时"))
+                apiService.save(EventUploadUtils.setSaveAdData(mCodeId, "", "", "加载超时"))
                         .subscribeOn(Schedulers.io())
                         .compose(RxUtils.exceptionTransformer())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -160,11 +160,11 @@ class SplashAdActivity : AppCompatActivity() {
                     override fun onAdClicked(view: View, type: Int) {
                         // Clicks are reported with the request_id and tag_id taken from the ad's
                         // extra info, the same keys used for the show event.
-                        val request_id = ad.getMediaExtraInfo().get("request_id").toString()
-                        val tag_id = ad.getMediaExtraInfo().get("tag_id").toString()
+                        val requestId = ad.getMediaExtraInfo().get("request_id").toString()
+                        val tagId = ad.getMediaExtraInfo().get("tag_id").toString()
 
-                        var aaa: APIService = RetrofitClient.getInstance().create(APIService::class.java)
-                        aaa.save(EventUploadUtils.setSaveAdData(mCodeId, request_id, tag_id, "点击广告"))
+                        val apiService: APIService = RetrofitClient.getInstance().create(APIService::class.java)
+                        apiService.save(EventUploadUtils.setSaveAdData(mCodeId, requestId, tagId, "点击广告"))
                                 .subscribeOn(Schedulers.io())
                                 .compose(RxUtils.exceptionTransformer())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,11 +192,11 @@ class SplashAdActivity : AppCompatActivity() {
                     }
 
                     override fun onAdShow(view: View, type: Int) {
-                        val request_id = ad.getMediaExtraInfo().get("request_id").toString()
-                        val tag_id = ad.getMediaExtraInfo().get("tag_id").toString()
-                        Log.e("adlog", request_id + "   =====  " + tag_id)
-                        var aaa: APIService = RetrofitClient.getInstance().create(APIService::class.java)
-                        aaa.save(EventUploadUtils.setSaveAdData(mCodeId, request_id, tag_id, "展示广告"))
+                        val requestId = ad.getMediaExtraInfo().get("request_id").toString()
+                        val tagId = ad.getMediaExtraInfo().get("tag_id").toString()
+                        Log.e("adlog", requestId + "   =====  " + tagId)
+                        val apiService: APIService = RetrofitClient.getInstance().create(APIService::class.java)
+                        apiService.save(EventUploadUtils.setSaveAdData(mCodeId, requestId, tagId, "展示广告"))
                                 .subscribeOn(Schedulers.io())
                                 .compose(RxUtils.exceptionTransformer())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,13 +232,13 @@ class SplashAdActivity : AppCompatActivity() {
                     override fun onAdTimeOver() {
                         // Hides the ad container, logo and bottom bar before finishing, once the
                         // countdown ends.
-                        var view1 = findViewById<FrameLayout>(R.id.splash_container)
-                        view1.visibility = View.GONE
-                        var view = findViewById<ImageView>(R.id.iv_logo_ad)
-                        view.visibility = View.GONE
-                        var view2 = findViewById<View>(R.id.view_bottom)
+                        val splashContainer = findViewById<FrameLayout>(R.id.splash_container)
+                        splashContainer.visibility = View.GONE
+                        val logo = findViewById<ImageView>(R.id.iv_logo_ad)
+                        logo.visibility = View.GONE
+                        val bottomView = findViewById<View>(R.id.view_bottom)
 
-                        view2.visibility = View.GONE
+                        bottomView.visibility = View.GONE
                         finish()
 
                     }
