@@ -60,12 +60,12 @@ public class FeelBackActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onNext(ResultDataBean<Object> z) {
+                            public void onNext(ResultDataBean<Object> result) {
                                 // The toast still shows after finish(), because finish only
                                 // schedules destruction.
-                                if (z.getCode().equals("200")){
+                                if (result.getCode().equals("200")){
                                     FeelBackActivity.this.finish();
-                                    Toast.makeText(FeelBackActivity.this, z.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(FeelBackActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
