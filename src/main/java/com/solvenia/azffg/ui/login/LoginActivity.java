@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
      * False until a code was sent. Until then a tap on the send button requests a code; after it,
      * every tap tries to log in.
      */
-    public boolean sign;
+    public boolean codeSent;
     /**
      * Mirrors the agreement checkbox. It starts true, so login is allowed unless the user unchecks
      * the box.
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
                 // Two-stage button. Until a code was sent, a tap only requests a code for the
                 // number in mobileEdit1. Later taps check the agreement and the code field before
                 // logging in.
-                if (sign) {
+                if (codeSent) {
                     if (xieyi) {
                         if (!binding.mobileEdit2.getText().toString().isEmpty()) {
                             // The first argument is the Android ID prefixed with "az123". Only the
@@ -178,11 +178,11 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
 
         viewModel.codestatus.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean codeWasSent) {
                 // A code was sent. Log the event, show the code input and relabel the button as
                 // the login action.
-                if (aBoolean){
-                    sign = true;
+                if (codeWasSent){
+                    codeSent = true;
                     viewModel.save("点击登陆");
                     binding.verificationCodeLayout.setVisibility(View.VISIBLE);
                     binding.sendButton.setText("登陆");
@@ -193,9 +193,9 @@ public class LoginActivity extends BaseActivityMVVM<ActivityLoginBinding, LoginV
 
         viewModel.loginStatus.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean loggedIn) {
                 // A login by either path closes the screen. False values are ignored.
-                if (aBoolean){
+                if (loggedIn){
                     finish();
                 }
             }

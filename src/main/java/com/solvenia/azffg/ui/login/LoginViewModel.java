@@ -118,11 +118,11 @@ public class LoginViewModel extends BaseViewModelMVVM {
     }
 
     /**
-     * yt is the device string, m the mobile number and ph the verification code, in the order the
-     * activity passes them. "0" and "android" are sent as given.
+     * udid is the device string, phone the mobile number and code the verification code, in the
+     * order the activity passes them. "0" and "android" are sent as given.
      */
-    public void login(String yt, String m, String ph) {
-        RetrofitClient.getInstance().create(APIService.class).login("0",yt, m, ph,"android")
+    public void login(String udid, String phone, String code) {
+        RetrofitClient.getInstance().create(APIService.class).login("0",udid, phone, code,"android")
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.exceptionTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,11 +159,11 @@ public class LoginViewModel extends BaseViewModelMVVM {
     }
 
     /**
-     * Uploads an event record built by EventUploadUtils.setSaveData, with str as both text
+     * Uploads an event record built by EventUploadUtils.setSaveData, with event as both text
      * arguments. The reply and any error are ignored.
      */
-    public void save(String str) {
-        RetrofitClient.getInstance().create(APIService.class).save(EventUploadUtils.setSaveData("",1,str,str))
+    public void save(String event) {
+        RetrofitClient.getInstance().create(APIService.class).save(EventUploadUtils.setSaveData("",1,event,event))
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.exceptionTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
