@@ -145,11 +145,11 @@ public class PersonalCotenterViewModel extends BaseViewModelMVVM {
 
     //全埋点上传
 
-    public void save(String phone) {
+    public void save(String event) {
         // The event upload is fire-and-forget: the response and any error are ignored. The
         // argument is passed as both of the last two values.
         RetrofitClient.getInstance().create(APIService.class)
-                .save(EventUploadUtils.setSaveData("",1,phone,phone))
+                .save(EventUploadUtils.setSaveData("",1,event,event))
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.<ResultDataBean<Object>>exceptionTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
