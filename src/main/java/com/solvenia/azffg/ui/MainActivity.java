@@ -2,6 +2,8 @@ package com.solvenia.azffg.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
@@ -289,7 +291,8 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
     /** Records a WAV whose frames also go to the recognizer, as TeatActivity does. */
     private void record(File file) {
         mAsrManager.addWavHead = true;
-        recorder = new AudioDefaultWavFileRecorder(new AudioRecordConfig(6, 16, 16000, 2, 6400), file,
+        recorder = new AudioDefaultWavFileRecorder(new AudioRecordConfig(MediaRecorder.AudioSource.VOICE_RECOGNITION,
+                AudioFormat.CHANNEL_IN_MONO, 16000, AudioFormat.ENCODING_PCM_16BIT, 6400), file,
                 SilenceDetectorConfig.NO_SILENCE_CONFIG, SilenceMode.SILENCE_MODE_WITHOUT_SILENCE_FRAME, getCacheDir(), recordListener);
         recorder.start();
     }
