@@ -283,8 +283,8 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         return codes[feature][isFrom ? from[feature] : to[feature]];
     }
 
-    private void listen(String a, String b) {
-        mAsrManager.setASRLanguage(a, b);
+    private void listen(String fromCode, String toCode) {
+        mAsrManager.setASRLanguage(fromCode, toCode);
         mAsrManager.startConnect();
     }
 
@@ -306,9 +306,9 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
     /** side 1 speaks the "from" language, side 2 the "to" language; the waiting row is filled by onAsrNext. */
     private void talk(int side) {
         mode = 0;
-        String a = code(side == 1), b = code(side != 1);
-        adapter.addData(new RealTimeBean("", "&&&&&", false, side, a, b, "", "", ""));
-        listen(a, b);
+        String fromCode = code(side == 1), toCode = code(side != 1);
+        adapter.addData(new RealTimeBean("", "&&&&&", false, side, fromCode, toCode, "", "", ""));
+        listen(fromCode, toCode);
         audioRecordUtils.getNoiseLevel();
     }
 
