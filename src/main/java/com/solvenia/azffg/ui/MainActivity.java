@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         if (mode == 0) {
             mode = -1;
             mAsrManager.stop();
-            audioRecordUtils.stopAnd();
+            audioRecordUtils.stopRecording();
             binding.waveLineView.stopAnim();
             RealTimeBean row = adapter.typeList.get(adapter.typeList.size() - 1);
             row.setInputText(text);

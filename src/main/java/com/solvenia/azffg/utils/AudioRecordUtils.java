@@ -10,7 +10,7 @@ import jaygoo.widget.wlv.WaveLineView;
 
 /**
  * Records from the microphone at 8000 Hz in 16-bit PCM and feeds a loudness value to the
- * WaveLineView about every 100 ms, until stopAnd is called.
+ * WaveLineView about every 100 ms, until stopRecording is called.
  */
 public class AudioRecordUtils {
 
@@ -103,7 +103,7 @@ public class AudioRecordUtils {
 
     }
 
-    public void stopAnd() {
+    public void stopRecording() {
         // Only clears the flag. The loop ends after its current pass.
         isGetVoiceRun = false;
     }

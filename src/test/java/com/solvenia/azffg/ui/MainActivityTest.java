@@ -308,10 +308,10 @@ public class MainActivityTest extends AppTestBase {
         try {
             wave.getNoiseLevel();
             Thread.sleep(50);
-            wave.stopAnd();
+            wave.stopRecording();
             wave.getNoiseLevel();
             Thread.sleep(300);
-            wave.stopAnd();
+            wave.stopRecording();
             Thread.sleep(300);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(null);
