@@ -43,17 +43,17 @@ public class RecordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record);
 
-        String str = SPUtils.getInstance().getString("jilu");
-        Log.e("zsy","str===="+str);
+        String json = SPUtils.getInstance().getString("jilu");
+        Log.e("zsy","str===="+json);
         // When fromJson yields null, listRecord stays the empty ArrayList, so the size check below
         // sees 0.
-        list= GsonUtils.fromJson(str,new TypeToken<List<SubsetBean>>() {}.getType());
+        list= GsonUtils.fromJson(json,new TypeToken<List<SubsetBean>>() {}.getType());
         if(list != null){
             listRecord = list;
         }
 
 
-        recyclerView = (SlideRecyclerView)findViewById(R.id.record_recycler);
+        recyclerView = findViewById(R.id.record_recycler);
         findViewById(R.id.deleted_data).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
