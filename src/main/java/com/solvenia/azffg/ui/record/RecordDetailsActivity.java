@@ -82,27 +82,27 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
         data = (SubsetBean) getIntent().getSerializableExtra("details");
         // The time is epoch milliseconds stored as a string. A non-numeric value makes
         // Long.valueOf throw before anything is shown.
-        String times = data.getTime();//Long.valueOf(data.getTime())=毫秒
+        String time = data.getTime();//Long.valueOf(data.getTime())=毫秒
         // Minutes precision in the device's default time zone; seconds are dropped.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String timename = format.format(new Date(Long.valueOf(times)));
-        TextView details_text_1 = (TextView) findViewById(R.id.details_text_1);
-        TextView details_text_2 = (TextView) findViewById(R.id.details_text_2);
-        TextView details_text_3 = (TextView) findViewById(R.id.details_text_3);//原语言
-        TextView details_text_4 = (TextView) findViewById(R.id.details_text_4);//目标语言
+        String timeText = format.format(new Date(Long.valueOf(time)));
+        TextView details_text_1 = findViewById(R.id.details_text_1);
+        TextView details_text_2 = findViewById(R.id.details_text_2);
+        TextView details_text_3 = findViewById(R.id.details_text_3);//原语言
+        TextView details_text_4 = findViewById(R.id.details_text_4);//目标语言
 
-        TextView ispeech_to_text_voice_xiangqing = (TextView) findViewById(R.id.ispeech_to_text_voice_xiangqing);
-        ImageView voice_play_image = (ImageView) findViewById(R.id.voice_play_image);
-        ImageView record_detail_paly = (ImageView) findViewById(R.id.record_detail_paly);
-        TextView play_source_voice_text_2 = (TextView) findViewById(R.id.play_source_voice_text_2);//语音时长
-        LinearLayout ispeech_to_text_voice_layout = (LinearLayout) findViewById(R.id.ispeech_to_text_voice_layout);
-        RelativeLayout details_text_layout = (RelativeLayout) findViewById(R.id.details_text_layout);
+        TextView ispeech_to_text_voice_xiangqing = findViewById(R.id.ispeech_to_text_voice_xiangqing);
+        ImageView voice_play_image = findViewById(R.id.voice_play_image);
+        ImageView record_detail_paly = findViewById(R.id.record_detail_paly);
+        TextView play_source_voice_text_2 = findViewById(R.id.play_source_voice_text_2);//语音时长
+        LinearLayout ispeech_to_text_voice_layout = findViewById(R.id.ispeech_to_text_voice_layout);
+        RelativeLayout details_text_layout = findViewById(R.id.details_text_layout);
         // Branches match the stored type label exactly. An unmatched type leaves every view at its
         // layout default, and the title and time stay unset. Only the first branch hides the
         // original text and shows the audio row. It and the last branch hide record_detail_paly.
         if (data.getType().equals("录音转文字")) {
             details_text_1.setText(data.getType());
-            details_text_2.setText(timename);
+            details_text_2.setText(timeText);
             details_text_3.setVisibility(View.GONE);
             details_text_4.setText(data.getTranslation());
             ispeech_to_text_voice_layout.setVisibility(View.VISIBLE);
@@ -111,25 +111,25 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
             record_detail_paly.setVisibility(View.GONE);
         } else if (data.getType().equals("拍照翻译")) {
             details_text_1.setText(data.getType());
-            details_text_2.setText(timename);
+            details_text_2.setText(timeText);
             details_text_3.setVisibility(View.VISIBLE);
             details_text_3.setText(data.getOriginaltext());
             details_text_4.setText(data.getTranslation());
         } else if (data.getType().equals("输入翻译")) {
             details_text_1.setText(data.getType());
-            details_text_2.setText(timename);
+            details_text_2.setText(timeText);
             details_text_3.setVisibility(View.VISIBLE);
             details_text_3.setText(data.getOriginaltext());
             details_text_4.setText(data.getTranslation());
         } else if (data.getType().equals("实时对话")) {
             details_text_1.setText(data.getType());
-            details_text_2.setText(timename);
+            details_text_2.setText(timeText);
             details_text_3.setVisibility(View.VISIBLE);
             details_text_3.setText(data.getOriginaltext());
             details_text_4.setText(data.getTranslation());
         } else if (data.getType().equals("同声传译")) {
             details_text_1.setText(data.getType());
-            details_text_2.setText(timename);
+            details_text_2.setText(timeText);
             details_text_3.setVisibility(View.VISIBLE);
             details_text_3.setText(data.getOriginaltext());
             details_text_4.setText(data.getTranslation());
@@ -144,8 +144,8 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
                 // "zh-Hans" becomes "zh". Codes without one, such as "en" or "yue", pass through
                 // unchanged.
                 if (data.getTranslationlang().contains("-")) {
-                    String substring = data.getTranslationlang().substring(0, data.getTranslationlang().indexOf("-"));
-                    viewModel.gettoSpeech(substring);
+                    String language = data.getTranslationlang().substring(0, data.getTranslationlang().indexOf("-"));
+                    viewModel.gettoSpeech(language);
                 } else {
                     viewModel.gettoSpeech(data.getTranslationlang());
                 }
@@ -195,7 +195,7 @@ public class RecordDetailsActivity extends BaseActivityMVVM<ActivityRecordDetail
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.seleted_language_dialog, null);
         dialog.setContentView(view);//给dialog添加视图
-        RecyclerView language_recycler = (RecyclerView) view.findViewById(R.id.language_recycler);//找到rv
+        RecyclerView language_recycler = view.findViewById(R.id.language_recycler);//找到rv
         language_recycler.setLayoutManager(new LinearLayoutManager(RecordDetailsActivity.this));
         SeletedReadAdapter languageAdapter = new SeletedReadAdapter(RecordDetailsActivity.this, languageReads);
         language_recycler.setAdapter(languageAdapter);

@@ -47,9 +47,9 @@ public class RecordDetailsViewModel extends BaseViewModelMVVM {
      * Sends the stored "userid" with the language code. Results are delivered on the main thread,
      * so setValue is allowed. Responses other than "200" produce no update; errors show a toast.
      */
-    public void gettoSpeech(String type){
+    public void gettoSpeech(String to){
         RetrofitClient.getInstance().create(APIService.class)
-                .gettoSpeech(SPUtils.getInstance().getString("userid"),type)
+                .gettoSpeech(SPUtils.getInstance().getString("userid"),to)
                 .subscribeOn(Schedulers.io())//上游IO线程->网络请求耗时操作
                 .compose(RxUtils.exceptionTransformer())//RXjava的复用单元实现链式调用
                 .observeOn(AndroidSchedulers.mainThread())//下游主线程
