@@ -2,6 +2,8 @@ package com.solvenia.azffg.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
@@ -281,15 +283,16 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         return codes[feature][isFrom ? from[feature] : to[feature]];
     }
 
-    private void listen(String a, String b) {
-        mAsrManager.setASRLanguage(a, b);
+    private void listen(String fromCode, String toCode) {
+        mAsrManager.setASRLanguage(fromCode, toCode);
         mAsrManager.startConnect();
     }
 
     /** Records a WAV whose frames also go to the recognizer, as TeatActivity does. */
     private void record(File file) {
         mAsrManager.addWavHead = true;
-        recorder = new AudioDefaultWavFileRecorder(new AudioRecordConfig(6, 16, 16000, 2, 6400), file,
+        recorder = new AudioDefaultWavFileRecorder(new AudioRecordConfig(MediaRecorder.AudioSource.VOICE_RECOGNITION,
+                AudioFormat.CHANNEL_IN_MONO, 16000, AudioFormat.ENCODING_PCM_16BIT, 6400), file,
                 SilenceDetectorConfig.NO_SILENCE_CONFIG, SilenceMode.SILENCE_MODE_WITHOUT_SILENCE_FRAME, getCacheDir(), recordListener);
         recorder.start();
     }
@@ -303,9 +306,9 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
     /** side 1 speaks the "from" language, side 2 the "to" language; the waiting row is filled by onAsrNext. */
     private void talk(int side) {
         mode = 0;
-        String a = code(side == 1), b = code(side != 1);
-        adapter.addData(new RealTimeBean("", "&&&&&", false, side, a, b, "", "", ""));
-        listen(a, b);
+        String fromCode = code(side == 1), toCode = code(side != 1);
+        adapter.addData(new RealTimeBean("", "&&&&&", false, side, fromCode, toCode, "", "", ""));
+        listen(fromCode, toCode);
         audioRecordUtils.getNoiseLevel();
     }
 
@@ -386,7 +389,7 @@ public class MainActivity extends BaseActivityMVVM<ActivityMainBinding, MainView
         if (mode == 0) {
             mode = -1;
             mAsrManager.stop();
-            audioRecordUtils.stopAnd();
+            audioRecordUtils.stopRecording();
             binding.waveLineView.stopAnim();
             RealTimeBean row = adapter.typeList.get(adapter.typeList.size() - 1);
             row.setInputText(text);
