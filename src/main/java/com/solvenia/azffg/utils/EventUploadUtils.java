@@ -40,8 +40,7 @@ public class EventUploadUtils {
                 "", DeviceUtils.getManufacturer(), DeviceUtils.getModel(), "az123" + DeviceUtils.getAndroidID(), com.wzq.mvvmsmart.utils.SPUtils.getInstance().getString("oaid"));
         String json = GsonUtils.toJson(bean);
         // The JSON is sent with a UTF-8 JSON content type.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -54,8 +53,7 @@ public class EventUploadUtils {
                 "", DeviceUtils.getManufacturer(), DeviceUtils.getModel(), "az123" + DeviceUtils.getAndroidID(), com.wzq.mvvmsmart.utils.SPUtils.getInstance().getString("oaid"), event_code, item_id1, item_id2,
                 ad_id);
         String json = GsonUtils.toJson(bean);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
     /**
@@ -70,7 +68,6 @@ public class EventUploadUtils {
                 "", DeviceUtils.getManufacturer(), DeviceUtils.getModel(), "az123" + DeviceUtils.getAndroidID(), com.wzq.mvvmsmart.utils.SPUtils.getInstance().getString("oaid"), event_code, "", "",
                 ad_id);
         String json = GsonUtils.toJson(bean);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 }
