@@ -27,7 +27,7 @@ class AndroidXunJS(mActivity: Activity) {
     @JavascriptInterface
     fun getEventData(): String? {
 
-        var eventJon = EventJson("","az123"+DeviceUtils.getAndroidID(),
+        var eventJson = EventJson("","az123"+DeviceUtils.getAndroidID(),
             SPUtils.getInstance().getString("userid"),"h5","","azfyg","click",
             "支付","首頁","", AppApplicationMVVM.channel,
            NetworkUtils.getNetworkType().name,DeviceUtils.getSDKVersionName(),
@@ -38,7 +38,7 @@ class AndroidXunJS(mActivity: Activity) {
 
         var jsonStr: String? =null;
         try  {
-            jsonStr= GsonUtils.toJson(eventJon)
+            jsonStr= GsonUtils.toJson(eventJson)
         }catch (e: Exception){
             e.printStackTrace()
         }

@@ -83,14 +83,14 @@ public class FileUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 90, baos);
         // Integer division by 1024 means anything under 401 KB stops the loop. E.g. 410,000 bytes
         // gives 400, so the loop ends.
-        int options = 90;
+        int quality = 90;
         //循环判断如果压缩后图片是否大于400kb,大于继续压缩
         while (baos.toByteArray().length / 1024 > 400) {
             // The first pass repeats quality 90, so the qualities run 90, 90, 80, 70 and so on.
             baos.reset();//重置baos即让下一次写入的内容覆盖原来的内容
             //每次都减少10
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options -= 10;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
         }
         // Decoding the JPEG bytes yields a new bitmap. The input bitmap is not recycled.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中

@@ -37,8 +37,8 @@ public class PinYinStringHelper {
      * The upper-case first letter of the pinyin ("英语 - English" gives "Y"), or "#" when it is no
      * letter A-Z.
      */
-    public static String getAlpha(String str) {
-        String pinyin = getPingYin(str).trim();
+    public static String getAlpha(String inputString) {
+        String pinyin = getPingYin(inputString).trim();
         return pinyin.matches("[a-zA-Z].*") ? pinyin.substring(0, 1).toUpperCase() : "#";
     }
 }
