@@ -44,7 +44,7 @@ public class DialogUtils {
      *
      * @param context 上下文
      */
-    public static void showdialogtwo(Context context, String text) {
+    public static void showdialog(Context context, String text) {
         dialog = new Dialog(context, R.style.DialogTheme);
         View dialogView = View.inflate(context, R.layout.custom_progress_dialog_view, null);
         dialog.setContentView(dialogView);
