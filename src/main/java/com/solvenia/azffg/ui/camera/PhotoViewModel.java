@@ -149,10 +149,10 @@ public class PhotoViewModel extends BaseViewModelMVVM {
 
                     }
                     @Override
-                    public void onNext(@NonNull ResultDataBean<TakingWorKBean> stringResultDataBean) {
+                    public void onNext(@NonNull ResultDataBean<TakingWorKBean> takingWorKBeanResultDataBean) {
                         // Non-200 codes publish nothing and show no message.
-                        if (stringResultDataBean.getCode().equals("200")){
-                            takingeorkbean.setValue(stringResultDataBean.getData());
+                        if (takingWorKBeanResultDataBean.getCode().equals("200")){
+                            takingeorkbean.setValue(takingWorKBeanResultDataBean.getData());
                         }
 
                     }

@@ -44,12 +44,12 @@ public class CameraViewModel extends BaseViewModel {
 
         }
         @Override
-        public void onNext(@NonNull ResultDataBean<TranslationListBean> stringResultDataBean) {
-            if (stringResultDataBean.getCode().equals("200")){
+        public void onNext(@NonNull ResultDataBean<TranslationListBean> translationListResultDataBean) {
+            if (translationListResultDataBean.getCode().equals("200")){
                 // Uses postValue even though onNext already runs on the main thread. Posted values
                 // can merge if several arrive before dispatch, so an observer may see only the
                 // last one.
-                getDefUI().getMsgEvent().postValue(new Message(0, "", 0, 0, stringResultDataBean.getData()));
+                getDefUI().getMsgEvent().postValue(new Message(0, "", 0, 0, translationListResultDataBean.getData()));
             }
 
         }
@@ -80,7 +80,7 @@ public class CameraViewModel extends BaseViewModel {
                     public void onSubscribe(Disposable d) {}
 
                     @Override
-                    public void onNext(ResultDataBean<Object> z) {}
+                    public void onNext(ResultDataBean<Object> objectResultDataBean) {}
 
                     @Override
                     public void onError(Throwable e) {}

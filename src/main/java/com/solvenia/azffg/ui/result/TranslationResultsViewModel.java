@@ -56,13 +56,13 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
                     }
 
                     @Override
-                    public void onNext(ResultDataBean<TextTranslate> breviaryBeanResultDataBean) {
-                        if (breviaryBeanResultDataBean.getCode().equals("200")) {
-                            textTranslate.setValue(breviaryBeanResultDataBean.getData());
+                    public void onNext(ResultDataBean<TextTranslate> textTranslateResultDataBean) {
+                        if (textTranslateResultDataBean.getCode().equals("200")) {
+                            textTranslate.setValue(textTranslateResultDataBean.getData());
                         } else {
                             // The "" + prefix turns a null message into the text "null" instead of
                             // passing null to the toast.
-                            ToastUtils.showShort(""+breviaryBeanResultDataBean.getMessage());
+                            ToastUtils.showShort(""+textTranslateResultDataBean.getMessage());
                         }
                         // The loading dialog is closed for both success and failure codes; a
                         // failed request closes it in onError.
@@ -141,7 +141,7 @@ public class TranslationResultsViewModel extends BaseViewModelMVVM {
                     }
 
                     @Override
-                    public void onNext(ResultDataBean<Object> realTimeBeanResultDataBean) {
+                    public void onNext(ResultDataBean<Object> objectResultDataBean) {
                     }
 
                     @Override

@@ -211,14 +211,14 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
         });
         viewModel.wordData.observe(WordLearningActivity.this, new Observer<TakingWorKBean>() {
             @Override
-            public void onChanged(TakingWorKBean takingWorKBeanResultDataBean) {
+            public void onChanged(TakingWorKBean takingWorKBean) {
                 binding.progressBar.setVisibility(View.GONE);
                 // The second list belongs to the previous word until this one's second lookup
                 // answers.
                 binding.wordDetailsRecyclerview2.setVisibility(View.GONE);
                 // getList() must be non-null. An empty list goes to the branch that shows only the
                 // translation.
-                if (takingWorKBeanResultDataBean.getList().size() != 0) {
+                if (takingWorKBean.getList().size() != 0) {
                     binding.jiashuju.setVisibility(View.GONE);
                     binding.wordLayout.setVisibility(View.VISIBLE);
                     binding.wordDetailsRecyclerview.setVisibility(View.VISIBLE);
@@ -227,10 +227,10 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                     binding.wordDetailsRecyclerview.setLayoutManager(new LinearLayoutManager(WordLearningActivity.this));
                     binding.wordDetailsRecyclerview.setItemViewCacheSize(0);
                     //  创建Adapter对象，将展示的数据传递到Adapter中
-                    if (takingWorKBeanResultDataBean.getLang().equals("zh")) {
+                    if (takingWorKBean.getLang().equals("zh")) {
                         ZhWordAdapter adapter = new ZhWordAdapter(WordLearningActivity.this);
                         binding.wordDetailsRecyclerview.setAdapter(adapter);
-                        adapter.setData(takingWorKBeanResultDataBean.getList());
+                        adapter.setData(takingWorKBean.getList());
                         adapter.setOnChildClickListener(new ZhWordAdapter.OnChildClickListener() {
                             @Override
                             public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
@@ -241,15 +241,15 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                                 texttoSpeech.execute();
                             }
                         });
-                        binding.zhText3.setText("translate:" + takingWorKBeanResultDataBean.getDst());
+                        binding.zhText3.setText("translate:" + takingWorKBean.getDst());
                         // getDst() must be non-null here, because only the empty-list branch
                         // checks it for null. A non-empty translation starts the second lookup,
                         // whose result fills wordDetailsRecyclerview2.
-                        if (!takingWorKBeanResultDataBean.getDst().isEmpty()) {
-                            viewModel.getWord2(takingWorKBeanResultDataBean.getDst());
+                        if (!takingWorKBean.getDst().isEmpty()) {
+                            viewModel.getWord2(takingWorKBean.getDst());
                         }
                     } else {
-                        EnWordLearnAdapter adapter = new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBeanResultDataBean.getList());
+                        EnWordLearnAdapter adapter = new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBean.getList());
                         binding.wordDetailsRecyclerview.setAdapter(adapter);
                         adapter.setOnChildClickListener(new EnWordLearnAdapter.OnChildClickListener() {
                             @Override
@@ -270,9 +270,9 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                                 }
                             }
                         });
-                        binding.zhText3.setText("翻译:" + takingWorKBeanResultDataBean.getDst());
-                        if (!takingWorKBeanResultDataBean.getDst().isEmpty()) {
-                            viewModel.getWord2(takingWorKBeanResultDataBean.getDst());
+                        binding.zhText3.setText("翻译:" + takingWorKBean.getDst());
+                        if (!takingWorKBean.getDst().isEmpty()) {
+                            viewModel.getWord2(takingWorKBean.getDst());
                         }
                     }
                 } else {
@@ -280,8 +280,8 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                     // label; with no translation either, the placeholder shows.
                     binding.wordDetailsRecyclerview.setAdapter(null);
                     binding.wordDetailsRecyclerview.setItemViewCacheSize(0);
-                    if (takingWorKBeanResultDataBean.getDst() != null && !takingWorKBeanResultDataBean.getDst().isEmpty()) {
-                        binding.zhText3.setText(takingWorKBeanResultDataBean.getDst());
+                    if (takingWorKBean.getDst() != null && !takingWorKBean.getDst().isEmpty()) {
+                        binding.zhText3.setText(takingWorKBean.getDst());
                         binding.jiashuju.setVisibility(View.GONE);
                         binding.wordLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -296,16 +296,16 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
         // hides the second list.
         viewModel.wordData2.observe(WordLearningActivity.this, new Observer<TakingWorKBean>() {
             @Override
-            public void onChanged(TakingWorKBean takingWorKBeanResultDataBean) {
-                if (takingWorKBeanResultDataBean.getList().size() != 0) {
+            public void onChanged(TakingWorKBean takingWorKBean) {
+                if (takingWorKBean.getList().size() != 0) {
                     binding.wordDetailsRecyclerview2.setVisibility(View.VISIBLE);
                     binding.wordDetailsRecyclerview2.setLayoutManager(new LinearLayoutManager(WordLearningActivity.this));
                     binding.wordDetailsRecyclerview2.setItemViewCacheSize(0);
                     //  创建Adapter对象，将展示的数据传递到Adapter中
-                        if (takingWorKBeanResultDataBean.getLang().equals("zh")) {
+                        if (takingWorKBean.getLang().equals("zh")) {
                             ZhWordAdapter adapter = new ZhWordAdapter(WordLearningActivity.this);
                             binding.wordDetailsRecyclerview2.setAdapter(adapter);
-                            adapter.setData(takingWorKBeanResultDataBean.getList());
+                            adapter.setData(takingWorKBean.getList());
                             adapter.setOnChildClickListener(new ZhWordAdapter.OnChildClickListener() {
                                 @Override
                                 public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
@@ -318,7 +318,7 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                             });
 
                         } else {
-                            EnWordLearnAdapter adapter =  new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBeanResultDataBean.getList());
+                            EnWordLearnAdapter adapter =  new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBean.getList());
                             binding.wordDetailsRecyclerview2.setAdapter(adapter);
                             adapter.setOnChildClickListener(new EnWordLearnAdapter.OnChildClickListener() {
                                 @Override

@@ -84,7 +84,7 @@ public class WordLearningModel extends BaseViewModelMVVM {
                     }
 
                     @Override
-                    public void onNext(ResultDataBean<Object> dataumBean) {
+                    public void onNext(ResultDataBean<Object> objectResultDataBean) {
                     }
 
                     @Override
@@ -112,15 +112,15 @@ public class WordLearningModel extends BaseViewModelMVVM {
                     }
 
                     @Override
-                    public void onNext(ResultDataBean<TakingWorKBean> dataumBean) {
+                    public void onNext(ResultDataBean<TakingWorKBean> takingWorKBeanResultDataBean) {
                         // data receives every response, including ones whose code is not "200".
                         // wordData gets the payload only on "200".
-                        data.setValue(dataumBean);
+                        data.setValue(takingWorKBeanResultDataBean);
                         // The code is compared as a string, so a null code throws here.
-                        if (dataumBean.getCode().equals("200")) {
-                            wordData.setValue(dataumBean.getData());
+                        if (takingWorKBeanResultDataBean.getCode().equals("200")) {
+                            wordData.setValue(takingWorKBeanResultDataBean.getData());
                         } else {
-                            ToastUtils.showShort(dataumBean.getMessage());
+                            ToastUtils.showShort(takingWorKBeanResultDataBean.getMessage());
                         }
                     }
 
@@ -156,11 +156,11 @@ public class WordLearningModel extends BaseViewModelMVVM {
                     }
 
                     @Override
-                    public void onNext(ResultDataBean<TakingWorKBean> dataumBean) {
-                        if (dataumBean.getCode().equals("200")) {
-                            wordData2.setValue(dataumBean.getData());
+                    public void onNext(ResultDataBean<TakingWorKBean> takingWorKBeanResultDataBean) {
+                        if (takingWorKBeanResultDataBean.getCode().equals("200")) {
+                            wordData2.setValue(takingWorKBeanResultDataBean.getData());
                         } else {
-                            ToastUtils.showShort(dataumBean.getMessage());
+                            ToastUtils.showShort(takingWorKBeanResultDataBean.getMessage());
                         }
                     }
 
