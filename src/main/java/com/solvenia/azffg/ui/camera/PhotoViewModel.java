@@ -79,13 +79,13 @@ public class PhotoViewModel extends BaseViewModelMVVM {
         APIService apiService= RetrofitClient.getInstance().create(APIService.class);
         // Sends the stored userid, the image as multipart part "img" typed image/png, the language
         // pair, and the constant "2".
-        Observable<ResultDataBean<PictureTranslationBean>> userInfo=
+        Observable<ResultDataBean<PictureTranslationBean>> pictureTranslationRequest=
                 apiService.getPictureTranslation(SPUtils.getInstance().getString("userid"),
                         MultipartBody.Part.createFormData("img", file.getName(),
                                 RequestBody.create(MediaType.parse("image/png"), file)),from,to,"2");
         // The request runs on the io scheduler. Results come back on the main thread, so the
         // setValue calls below are allowed.
-        userInfo.subscribeOn(Schedulers.io())
+        pictureTranslationRequest.subscribeOn(Schedulers.io())
                 .compose(RxUtils.exceptionTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<PictureTranslationBean>>() {
@@ -136,11 +136,11 @@ public class PhotoViewModel extends BaseViewModelMVVM {
         // Same multipart upload as getPictureTranslation, without the language pair. Here only
         // onError dismisses the dialog.
         APIService apiService= RetrofitClient.getInstance().create(APIService.class);
-        Observable<ResultDataBean<TakingWorKBean>> userInfo=
+        Observable<ResultDataBean<TakingWorKBean>> takingRequest=
                 apiService.getTaking(SPUtils.getInstance().getString("userid"),
                         MultipartBody.Part.createFormData("img", file.getName(),
                                 RequestBody.create(MediaType.parse("image/png"), file)));
-        userInfo.subscribeOn(Schedulers.io())
+        takingRequest.subscribeOn(Schedulers.io())
                 .compose(RxUtils.exceptionTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<TakingWorKBean>>() {

@@ -35,8 +35,8 @@ public class CameraViewModel extends BaseViewModel {
      */
     public void getTranslateLang() {
         APIService apiService= RetrofitClient.getInstance().create(APIService.class);
-        Observable<ResultDataBean<TranslationListBean>> userInfo=apiService.getTranslateLang(SPUtils.getInstance().getString("userid"),"1");
-        userInfo.subscribeOn(Schedulers.io()).compose(RxUtils.exceptionTransformer())
+        Observable<ResultDataBean<TranslationListBean>> translateLangRequest=apiService.getTranslateLang(SPUtils.getInstance().getString("userid"),"1");
+        translateLangRequest.subscribeOn(Schedulers.io()).compose(RxUtils.exceptionTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultDataBean<TranslationListBean>>() {
                 @Override
