@@ -47,14 +47,14 @@ public class PhotoViewModel extends BaseViewModelMVVM {
         if(bitmap==null){
             bitmap=new MutableLiveData<>();
         }
-        if (takingeorkbean==null){
-            takingeorkbean=new MutableLiveData<>();
+        if (takingWorkBean==null){
+            takingWorkBean=new MutableLiveData<>();
         }
     }
 
     public MutableLiveData<PictureTranslationBean> data; //获取返回数据
     public MutableLiveData<Bitmap> bitmap;
-    public MutableLiveData<TakingWorKBean> takingeorkbean; // 拍摄作业的结果
+    public MutableLiveData<TakingWorKBean> takingWorkBean; // 拍摄作业的结果
     public String  photoString="";
 
 
@@ -152,7 +152,7 @@ public class PhotoViewModel extends BaseViewModelMVVM {
                     public void onNext(@NonNull ResultDataBean<TakingWorKBean> takingWorKBeanResultDataBean) {
                         // Non-200 codes publish nothing and show no message.
                         if (takingWorKBeanResultDataBean.getCode().equals("200")){
-                            takingeorkbean.setValue(takingWorKBeanResultDataBean.getData());
+                            takingWorkBean.setValue(takingWorKBeanResultDataBean.getData());
                         }
 
                     }

@@ -87,7 +87,7 @@ public class UcropActivity extends BaseActivityMVVM<ActivityUcropBinding, PhotoV
             }
         });
         // getTaking leaves the waiting dialog open on success.
-        viewModel.takingeorkbean.observe(this, new Observer<TakingWorKBean>() {
+        viewModel.takingWorkBean.observe(this, new Observer<TakingWorKBean>() {
             @Override
             public void onChanged(TakingWorKBean takingWorKBean) {
                 DialogUtils.dismissDialog();
