@@ -47,7 +47,7 @@ public class ENWordAdapter extends RecyclerView.Adapter<ENWordAdapter.MyViewHold
     }
 
     public interface OnChildClickListener{
-        void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean dateFlag);
+        void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean item);
     }
 
 

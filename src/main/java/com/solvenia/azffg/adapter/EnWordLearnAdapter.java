@@ -47,7 +47,7 @@ public class EnWordLearnAdapter extends RecyclerView.Adapter<EnWordLearnAdapter.
     }
 
     public interface OnChildClickListener{
-        void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean dateFlag);
+        void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean item);
     }
 
 

@@ -45,7 +45,7 @@ public class FreelAdapter extends RecyclerView.Adapter<FreelAdapter.MyViewHolder
     }
 
     public interface OnChildClickListener{
-        void onChildClick(RecyclerView parent, View view, int position, String dateFlag);
+        void onChildClick(RecyclerView parent, View view, int position, String item);
     }
 
 

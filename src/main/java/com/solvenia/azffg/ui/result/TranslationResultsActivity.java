@@ -429,7 +429,7 @@ public class TranslationResultsActivity extends BaseActivityMVVM<ActivityTransla
         mPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         downAdapter.setOnChildClickListener(new LanguageShowDownAdapter.OnChildClickListener() {
             @Override
-            public void onChildClick(RecyclerView parent, View v, int groupPosition, PictureTranslationBean.ListLangBean.ListBean item) {
+            public void onChildClick(RecyclerView parent, View v, int position, PictureTranslationBean.ListLangBean.ListBean item) {
                 Log.e("zsy", item.getToNativeName());
                 mPopWindow.dismiss();
                 trantempName = item.getToNativeName();

@@ -233,11 +233,11 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                         adapter.setData(takingWorKBean.getList());
                         adapter.setOnChildClickListener(new ZhWordAdapter.OnChildClickListener() {
                             @Override
-                            public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                            public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                 TexttoSpeech texttoSpeech = new TexttoSpeech();
                                 texttoSpeech.lang = "zh-CN";
                                 texttoSpeech.text = data.getWordName();
-                                texttoSpeech.view = panrentPositionView;
+                                texttoSpeech.view = view;
                                 texttoSpeech.execute();
                             }
                         });
@@ -253,17 +253,17 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                         binding.wordDetailsRecyclerview.setAdapter(adapter);
                         adapter.setOnChildClickListener(new EnWordLearnAdapter.OnChildClickListener() {
                             @Override
-                            public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                            public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                 //调用合成方法，传入合成对象
-                                if (panrentPositionView.getId() == R.id.en_text_layout) {
+                                if (view.getId() == R.id.en_text_layout) {
                                     TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                    texttoSpeech.view = panrentPositionView;
+                                    texttoSpeech.view = view;
                                     texttoSpeech.lang = "en-GB";
                                     texttoSpeech.text = data.getWordName();
                                     texttoSpeech.execute();
                                 } else {
                                     TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                    texttoSpeech.view = panrentPositionView;
+                                    texttoSpeech.view = view;
                                     texttoSpeech.lang = "en-US";
                                     texttoSpeech.text = data.getWordName();
                                     texttoSpeech.execute();
@@ -308,11 +308,11 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                             adapter.setData(takingWorKBean.getList());
                             adapter.setOnChildClickListener(new ZhWordAdapter.OnChildClickListener() {
                                 @Override
-                                public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                                public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                     TexttoSpeech texttoSpeech = new TexttoSpeech();
                                     texttoSpeech.lang = "zh-CN";
                                     texttoSpeech.text = data.getWordName();
-                                    texttoSpeech.view = panrentPositionView;
+                                    texttoSpeech.view = view;
                                     texttoSpeech.execute();
                                 }
                             });
@@ -322,17 +322,17 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                             binding.wordDetailsRecyclerview2.setAdapter(adapter);
                             adapter.setOnChildClickListener(new EnWordLearnAdapter.OnChildClickListener() {
                                 @Override
-                                public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                                public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                     //调用合成方法，传入合成对象
-                                    if (panrentPositionView.getId() == R.id.en_text_layout) {
+                                    if (view.getId() == R.id.en_text_layout) {
                                         TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                        texttoSpeech.view = panrentPositionView;
+                                        texttoSpeech.view = view;
                                         texttoSpeech.lang = "en-GB";
                                         texttoSpeech.text = data.getWordName();
                                         texttoSpeech.execute();
                                     } else {
                                         TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                        texttoSpeech.view = panrentPositionView;
+                                        texttoSpeech.view = view;
                                         texttoSpeech.lang = "en-US";
                                         texttoSpeech.text = data.getWordName();
                                         texttoSpeech.execute();
