@@ -64,14 +64,14 @@ public class ZhWordAdapter extends RecyclerView.Adapter<ZhWordAdapter.MyViewHold
         viewHolder.zh_text_2.setText(list.get(position).getPinYin());
 
         // One symbol per line
-        String s = "";
+        String symbols = "";
         // Each symbol is followed by a newline, so ["a", "b"] becomes "a\nb\n" with a trailing
         // newline; an empty list leaves the text empty.
         for (String symbol : list.get(position).getListSymbols()) {
-            s = s + symbol + "\n";
+            symbols = symbols + symbol + "\n";
         }
 
-        viewHolder.zh_text_3.setText(s);
+        viewHolder.zh_text_3.setText(symbols);
 
         // A recycled row starts without the spinner of the row it showed before. The progress bar
         // is shown on every tap, even when no listener is set or the list is not attached.

@@ -390,9 +390,9 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
      * Hides the soft keyboard for the activity's window. peekDecorView returns null before the
      * decor view exists, so this must be called only once the window is shown.
      */
-    public static void closeInoutDecorView(Activity mContext) {
-        View view = mContext.getWindow().peekDecorView();
-        InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void closeInoutDecorView(Activity activity) {
+        View view = activity.getWindow().peekDecorView();
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
