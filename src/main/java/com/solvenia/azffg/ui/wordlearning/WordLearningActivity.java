@@ -211,14 +211,14 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
         });
         viewModel.wordData.observe(WordLearningActivity.this, new Observer<TakingWorKBean>() {
             @Override
-            public void onChanged(TakingWorKBean takingWorKBeanResultDataBean) {
+            public void onChanged(TakingWorKBean takingWorKBean) {
                 binding.progressBar.setVisibility(View.GONE);
                 // The second list belongs to the previous word until this one's second lookup
                 // answers.
                 binding.wordDetailsRecyclerview2.setVisibility(View.GONE);
                 // getList() must be non-null. An empty list goes to the branch that shows only the
                 // translation.
-                if (takingWorKBeanResultDataBean.getList().size() != 0) {
+                if (takingWorKBean.getList().size() != 0) {
                     binding.jiashuju.setVisibility(View.GONE);
                     binding.wordLayout.setVisibility(View.VISIBLE);
                     binding.wordDetailsRecyclerview.setVisibility(View.VISIBLE);
@@ -227,52 +227,52 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                     binding.wordDetailsRecyclerview.setLayoutManager(new LinearLayoutManager(WordLearningActivity.this));
                     binding.wordDetailsRecyclerview.setItemViewCacheSize(0);
                     //  创建Adapter对象，将展示的数据传递到Adapter中
-                    if (takingWorKBeanResultDataBean.getLang().equals("zh")) {
+                    if (takingWorKBean.getLang().equals("zh")) {
                         ZhWordAdapter adapter = new ZhWordAdapter(WordLearningActivity.this);
                         binding.wordDetailsRecyclerview.setAdapter(adapter);
-                        adapter.setData(takingWorKBeanResultDataBean.getList());
+                        adapter.setData(takingWorKBean.getList());
                         adapter.setOnChildClickListener(new ZhWordAdapter.OnChildClickListener() {
                             @Override
-                            public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                            public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                 TexttoSpeech texttoSpeech = new TexttoSpeech();
                                 texttoSpeech.lang = "zh-CN";
                                 texttoSpeech.text = data.getWordName();
-                                texttoSpeech.view = panrentPositionView;
+                                texttoSpeech.view = view;
                                 texttoSpeech.execute();
                             }
                         });
-                        binding.zhText3.setText("translate:" + takingWorKBeanResultDataBean.getDst());
+                        binding.zhText3.setText("translate:" + takingWorKBean.getDst());
                         // getDst() must be non-null here, because only the empty-list branch
                         // checks it for null. A non-empty translation starts the second lookup,
                         // whose result fills wordDetailsRecyclerview2.
-                        if (!takingWorKBeanResultDataBean.getDst().isEmpty()) {
-                            viewModel.getWord2(takingWorKBeanResultDataBean.getDst());
+                        if (!takingWorKBean.getDst().isEmpty()) {
+                            viewModel.getWord2(takingWorKBean.getDst());
                         }
                     } else {
-                        EnWordLearnAdapter adapter = new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBeanResultDataBean.getList());
+                        EnWordLearnAdapter adapter = new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBean.getList());
                         binding.wordDetailsRecyclerview.setAdapter(adapter);
                         adapter.setOnChildClickListener(new EnWordLearnAdapter.OnChildClickListener() {
                             @Override
-                            public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                            public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                 //调用合成方法，传入合成对象
-                                if (panrentPositionView.getId() == R.id.en_text_layout) {
+                                if (view.getId() == R.id.en_text_layout) {
                                     TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                    texttoSpeech.view = panrentPositionView;
+                                    texttoSpeech.view = view;
                                     texttoSpeech.lang = "en-GB";
                                     texttoSpeech.text = data.getWordName();
                                     texttoSpeech.execute();
                                 } else {
                                     TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                    texttoSpeech.view = panrentPositionView;
+                                    texttoSpeech.view = view;
                                     texttoSpeech.lang = "en-US";
                                     texttoSpeech.text = data.getWordName();
                                     texttoSpeech.execute();
                                 }
                             }
                         });
-                        binding.zhText3.setText("翻译:" + takingWorKBeanResultDataBean.getDst());
-                        if (!takingWorKBeanResultDataBean.getDst().isEmpty()) {
-                            viewModel.getWord2(takingWorKBeanResultDataBean.getDst());
+                        binding.zhText3.setText("翻译:" + takingWorKBean.getDst());
+                        if (!takingWorKBean.getDst().isEmpty()) {
+                            viewModel.getWord2(takingWorKBean.getDst());
                         }
                     }
                 } else {
@@ -280,8 +280,8 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
                     // label; with no translation either, the placeholder shows.
                     binding.wordDetailsRecyclerview.setAdapter(null);
                     binding.wordDetailsRecyclerview.setItemViewCacheSize(0);
-                    if (takingWorKBeanResultDataBean.getDst() != null && !takingWorKBeanResultDataBean.getDst().isEmpty()) {
-                        binding.zhText3.setText(takingWorKBeanResultDataBean.getDst());
+                    if (takingWorKBean.getDst() != null && !takingWorKBean.getDst().isEmpty()) {
+                        binding.zhText3.setText(takingWorKBean.getDst());
                         binding.jiashuju.setVisibility(View.GONE);
                         binding.wordLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -296,43 +296,43 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
         // hides the second list.
         viewModel.wordData2.observe(WordLearningActivity.this, new Observer<TakingWorKBean>() {
             @Override
-            public void onChanged(TakingWorKBean takingWorKBeanResultDataBean) {
-                if (takingWorKBeanResultDataBean.getList().size() != 0) {
+            public void onChanged(TakingWorKBean takingWorKBean) {
+                if (takingWorKBean.getList().size() != 0) {
                     binding.wordDetailsRecyclerview2.setVisibility(View.VISIBLE);
                     binding.wordDetailsRecyclerview2.setLayoutManager(new LinearLayoutManager(WordLearningActivity.this));
                     binding.wordDetailsRecyclerview2.setItemViewCacheSize(0);
                     //  创建Adapter对象，将展示的数据传递到Adapter中
-                        if (takingWorKBeanResultDataBean.getLang().equals("zh")) {
+                        if (takingWorKBean.getLang().equals("zh")) {
                             ZhWordAdapter adapter = new ZhWordAdapter(WordLearningActivity.this);
                             binding.wordDetailsRecyclerview2.setAdapter(adapter);
-                            adapter.setData(takingWorKBeanResultDataBean.getList());
+                            adapter.setData(takingWorKBean.getList());
                             adapter.setOnChildClickListener(new ZhWordAdapter.OnChildClickListener() {
                                 @Override
-                                public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                                public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                     TexttoSpeech texttoSpeech = new TexttoSpeech();
                                     texttoSpeech.lang = "zh-CN";
                                     texttoSpeech.text = data.getWordName();
-                                    texttoSpeech.view = panrentPositionView;
+                                    texttoSpeech.view = view;
                                     texttoSpeech.execute();
                                 }
                             });
 
                         } else {
-                            EnWordLearnAdapter adapter =  new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBeanResultDataBean.getList());
+                            EnWordLearnAdapter adapter =  new EnWordLearnAdapter(WordLearningActivity.this, takingWorKBean.getList());
                             binding.wordDetailsRecyclerview2.setAdapter(adapter);
                             adapter.setOnChildClickListener(new EnWordLearnAdapter.OnChildClickListener() {
                                 @Override
-                                public void onChildClick(RecyclerView parent, View panrentPositionView, int panrentPosition, TakingWorKBean.ListBean data) {
+                                public void onChildClick(RecyclerView parent, View view, int position, TakingWorKBean.ListBean data) {
                                     //调用合成方法，传入合成对象
-                                    if (panrentPositionView.getId() == R.id.en_text_layout) {
+                                    if (view.getId() == R.id.en_text_layout) {
                                         TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                        texttoSpeech.view = panrentPositionView;
+                                        texttoSpeech.view = view;
                                         texttoSpeech.lang = "en-GB";
                                         texttoSpeech.text = data.getWordName();
                                         texttoSpeech.execute();
                                     } else {
                                         TexttoSpeech texttoSpeech = new TexttoSpeech();
-                                        texttoSpeech.view = panrentPositionView;
+                                        texttoSpeech.view = view;
                                         texttoSpeech.lang = "en-US";
                                         texttoSpeech.text = data.getWordName();
                                         texttoSpeech.execute();
@@ -390,9 +390,9 @@ public class WordLearningActivity extends BaseActivityMVVM<ActivityWordLearningB
      * Hides the soft keyboard for the activity's window. peekDecorView returns null before the
      * decor view exists, so this must be called only once the window is shown.
      */
-    public static void closeInoutDecorView(Activity mContext) {
-        View view = mContext.getWindow().peekDecorView();
-        InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void closeInoutDecorView(Activity activity) {
+        View view = activity.getWindow().peekDecorView();
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
